@@ -1,0 +1,7 @@
+package cn.norterex.frame.module.classify.model;
+
+/**
+ * Has no members. This fragment uses ClassifyBean for both levels.
+ */
+public class ClassifyChildBean {
+}
