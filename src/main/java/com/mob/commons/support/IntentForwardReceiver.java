@@ -11,6 +11,10 @@ import android.os.Message;
  */
 public class IntentForwardReceiver extends BroadcastReceiver {
 	private Handler handler;
+
+	public IntentForwardReceiver(Handler handler) {
+		this.handler = handler;
+	}
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
