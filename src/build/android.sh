@@ -23,7 +23,7 @@ done
 extra="$(IFS=:; echo "${pkgs[*]}")"
 aapt package -f -m --auto-add-overlay -J "$out/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" -F "$out/res.ap_"
+  -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra:cn.norterex.basic" -F "$out/res.ap_"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<P
 android_resource_apk=$out/res.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -114,7 +114,6 @@ public class GotoAppUtils {
             Intent intent1;
             if (checkPackage(context, "com.taobao.taobao")) {
                 intent1 = context.getPackageManager().getLaunchIntentForPackage("com.taobao.taobao");
-                context.startActivity(intent1);
             } else {
                 intent1 = new Intent(context, WebviewActivity.class);
                 intent1.putExtra("url", goodsUrl);

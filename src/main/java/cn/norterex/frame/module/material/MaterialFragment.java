@@ -42,9 +42,9 @@ import com.gyf.immersionbar.components.SimpleImmersionOwner;
 import com.gyf.immersionbar.components.SimpleImmersionProxy;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -289,6 +289,7 @@ public class MaterialFragment extends BaseFragment implements SimpleImmersionOwn
                                 mChangeUrlBean.getTkl() + "\n--------------\n点击链接打开页面后,即可领券下单";
 
                         gotoInfoChange(type, item);
+                        //H11TMP
                     }
 
                     @Override

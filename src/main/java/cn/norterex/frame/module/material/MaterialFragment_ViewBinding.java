@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import cn.norterex.frame.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MaterialFragment_ViewBinding implements Unbinder {
     private MaterialFragment target;

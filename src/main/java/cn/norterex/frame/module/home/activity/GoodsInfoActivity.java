@@ -250,7 +250,7 @@ public class GoodsInfoActivity extends BaseActivity {
                 .setIndicatorSpace((int) BannerUtils.dp2px(4))
                 .setIndicatorRadius((int) BannerUtils.dp2px(6))
                 .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
-                .setDelayTime(3000);
+                .setLoopTime(3000);
 
 
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import cn.norterex.frame.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class HomeGoodsMoreActivity_ViewBinding implements Unbinder {
   private HomeGoodsMoreActivity target;

@@ -117,6 +117,8 @@ public class SearchActivity extends BaseActivity {
     public void showResultFragment() {
         mIsResultPage = true;
         FragmentTransaction ft = mFragmentManager.beginTransaction();
+        if (mTabFragmet == null)
+            ft.add(R.id.fl, mTabFragmet = SearchResultTabFragment.create());
         ft.hide(mSearchHistoryFragment);
         ft.show(mTabFragmet);
         ft.commit();

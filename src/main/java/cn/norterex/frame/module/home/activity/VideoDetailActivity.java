@@ -177,9 +177,6 @@ public class VideoDetailActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                // The launch item's title was already set at 190, so selecting that index is
-                // skipped.
-                if (VideoDetailActivity.this.position == position) return;
                 // Reads the title from the app list, not mList, so both lists must hold the same
                 // items at the same indexes.
                 tv_page_name.setText(((HomeDataInfoGoods) TinkApp.getApplication().getVideos().get(position)).getTitle());

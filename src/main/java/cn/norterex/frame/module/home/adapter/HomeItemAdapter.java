@@ -189,7 +189,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                 .setIndicatorMargins(margins)
                 .setBannerRound(20)
-                .setDelayTime(3000)
+                .setLoopTime(3000)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(Object data, int position) {

@@ -206,7 +206,7 @@ public class TiktokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (nowAVPlayer != null) {
             nowAVPlayer.release();
         }
-        if (selectPosition > 0) {
+        if (selectPosition >= 0) {
             holderMap.get(selectPosition).player.release();
             holderMap.get(selectPosition).cover.setVisibility(View.VISIBLE);
         }

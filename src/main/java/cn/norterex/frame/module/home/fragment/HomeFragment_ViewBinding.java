@@ -17,7 +17,7 @@ import cn.norterex.frame.R;
 import cn.norterex.frame.widget.UPMarqueeView2;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

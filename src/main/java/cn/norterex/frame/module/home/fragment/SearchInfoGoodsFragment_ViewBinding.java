@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import cn.norterex.frame.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class SearchInfoGoodsFragment_ViewBinding implements Unbinder {
   private SearchInfoGoodsFragment target;

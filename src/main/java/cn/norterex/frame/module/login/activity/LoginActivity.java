@@ -163,6 +163,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 LogUtils.e("onError ----> " + " 登录失败" + throwable.toString());
+                dismissLoadingDialog();
             }
 
             @Override

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import cn.norterex.frame.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class PayDetailActivity_ViewBinding implements Unbinder {
   private PayDetailActivity target;

@@ -641,7 +641,6 @@ public class MineFragment extends BaseFragment implements SimpleImmersionOwner {
 
                             TipDialog.with(getContext())
                                     .message(data.getSignmsg())
-                                    .message("你今天已签过到了")
                                     .yesText("感谢")
                                     .noText("关闭")
                                     .onYes(new SimpleCallback<Void>() {

@@ -1,0 +1,5 @@
+package cn.norterex.frame.common;
+
+public interface ScrollTop {
+    void scrollTop();
+}

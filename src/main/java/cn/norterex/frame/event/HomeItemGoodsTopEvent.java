@@ -1,0 +1,4 @@
+package cn.norterex.frame.event;
+
+public class HomeItemGoodsTopEvent {
+}

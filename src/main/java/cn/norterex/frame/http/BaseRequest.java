@@ -1,0 +1,7 @@
+package cn.norterex.frame.http;
+
+/**
+ * Base of the request helpers (MainRequest, LoginRequest).
+ */
+public class BaseRequest {
+}

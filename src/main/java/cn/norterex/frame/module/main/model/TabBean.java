@@ -1,0 +1,7 @@
+package cn.norterex.frame.module.main.model;
+
+/**
+ * One tab of the server tab list (MainRequest.getTabData).
+ */
+public class TabBean {
+}
