@@ -289,7 +289,7 @@ public class MaterialFragment extends BaseFragment implements SimpleImmersionOwn
                                 mChangeUrlBean.getTkl() + "\n--------------\n点击链接打开页面后,即可领券下单";
 
                         gotoInfoChange(type, item);
-                        //H11TMP
+                        mChangeUrlStr = "";
                     }
 
                     @Override

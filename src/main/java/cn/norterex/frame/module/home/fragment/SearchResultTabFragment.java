@@ -111,8 +111,8 @@ public class SearchResultTabFragment extends BaseFragment {
         });
 
         // One tab per configured classify entry, in order; with none configured the pager has no
-        // pages. Each tab receives the current mKey, which is null before the first search, so the
-        // tabs load nothing until a SearchInfoGoodsEvent arrives.
+        // pages. Each tab's "content" argument holds the key; search() keeps it current, so tabs
+        // whose views are made later load the newest key.
         tabNames.clear();
         mFragments.clear();
         List<ConfigBean.ListClassifyBean> list_classify = TinkApp.getApplication().getConfigBean().getList_classify();
@@ -155,6 +155,7 @@ public class SearchResultTabFragment extends BaseFragment {
 
         mHand = hand;
         mKey = key;
+        for (Fragment f : mFragments) f.getArguments().putString("content", key);
         etSearch.setText(key);
         // Every registered SearchInfoGoodsFragment receives this event, so all tabs reload with
         // the new key together.

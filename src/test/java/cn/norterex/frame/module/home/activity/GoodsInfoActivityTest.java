@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import cn.norterex.basic.utils.CopyUtils;
@@ -76,6 +78,11 @@ public class GoodsInfoActivityTest {
                 == view.getContext().getDrawable(res).getConstantState();
     }
 
+    /** A TagTextView's text without its platform tag. */
+    private static String title(View view) {
+        return ((TextView) view.findViewById(R.id.tagTextView)).getText().toString().replace("\uFFFC", "").trim();
+    }
+
     private static View firstGoodsRow(View view) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view.getId() == R.id.tagTextView && ((TextView) view).length() > 0) {
@@ -97,10 +104,10 @@ public class GoodsInfoActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApp.waitUntil(() -> firstGoodsRow(main.getWindow().getDecorView()) != null);
         View row = firstGoodsRow(main.getWindow().getDecorView());
-        String title = ((TextView) row.findViewById(R.id.tagTextView)).getText().toString();
+        String title = title(row);
         row.performClick();
         GoodsInfoActivity info = TestApp.launchNext(GoodsInfoActivity.class);
-        assertEquals(title, ((TextView) info.findViewById(R.id.tagTextView)).getText().toString());
+        assertEquals(title, title(info.getWindow().getDecorView()));
         assertTrue(((TextView) info.findViewById(R.id.after_coupon_tv)).getText().toString().matches("￥\\d+\\.\\d\\d"));
         assertTrue(((TextView) info.findViewById(R.id.price_tv)).getText().toString().matches("原价:￥\\d+\\.\\d\\d"));
         RecyclerView details = info.findViewById(R.id.rv);
@@ -172,16 +179,20 @@ public class GoodsInfoActivityTest {
     }
 
     /** Brings the main screen to the front with the text on the clipboard; waits for its lookup. */
-    private static MainActivity resumeMainWith(String clip) throws Exception {
+    private static void resumeMainWith(String clip) throws Exception {
+        // Main screens of earlier tests stay subscribed to the static default EventBus (and the
+        // running-task list is static too): start from a fresh bus so only this one answers.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         CopyUtils.copyText(clip);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), MainActivity.class);
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class).setup();
         TestApp.waitUntil(() -> CopyUtils.copyToText().isEmpty());
         TestApp.settle();
-        return main;
     }
 
     @Test
@@ -189,7 +200,7 @@ public class GoodsInfoActivityTest {
         resumeMainWith("【淘宝】好物推荐 https://m.tb.cn/h.x?id=6100003 ￥AbC12345￥");
         TestApp.waitUntil(() -> goodsDialog() != null);
         Dialog dialog = goodsDialog();
-        assertEquals("加厚轻薄防晒外套", ((TextView) dialog.findViewById(R.id.tagTextView)).getText().toString());
+        assertEquals("加厚轻薄防晒外套", title(dialog.getWindow().getDecorView()));
         dialog.findViewById(R.id.goods_info_ll).performClick();
         Intent intent = TestApp.nextStarted();
         assertEquals(GoodsInfoActivity.class.getName(), intent.getComponent().getClassName());

@@ -81,6 +81,7 @@ public class SearchActivityTest {
             }
             return false;
         });
+        TestApp.settle(); // lets a second load of the tab (on showing) end before its view may go
         for (Object o : data[0]) {
             assertTrue(((HomeDataInfoGoods) o).getTitle().contains(key));
             assertEquals(String.valueOf(id), ((HomeDataInfoGoods) o).getPlat_type());
@@ -95,7 +96,7 @@ public class SearchActivityTest {
         ViewPager pager = result().getView().findViewById(R.id.viewpager);
         assertEquals(6, pager.getAdapter().getCount());
         for (int i = 0; i < 6; i++) {
-            System.out.println("TAB " + i + " " + System.currentTimeMillis()); assertEquals(1, tab(i, "芒果").size());
+            assertEquals(1, tab(i, "芒果").size());
         }
         searchFrom(result().getView(), "T恤");
         assertEquals(1, tab(5, "T恤").size());

@@ -41,10 +41,10 @@ public class VideoDetailActivityTest {
     public void setUp() throws Exception {
         server = TestApp.startServer();
         UserUtils.getInstance().login(new Gson().fromJson("{\"id\":1}", LoginBean.class));
-        // The placeholder video "plays" under Robolectric's MediaPlayer, showing its first frame at once.
+        // The placeholder video "plays" under Robolectric's MediaPlayer, showing its first frame after 10 ms.
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60000, 0);
-            info.scheduleInfoAtOffset(0, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            info.scheduleInfoAtOffset(10, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
             return info;
         });
     }

@@ -62,10 +62,10 @@ public class SplashActivityTest {
 
     @Test
     public void backOnTheMainScreenShowsTheExitDialog() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = TestApp.launchMain();
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         TestApp.settle();
-        TextView content = main.getWindow().getDecorView().findViewById(R.id.tv_content);
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertNotNull(content);
         assertTrue(content.getText().toString().startsWith("确定要退出"));
         assertFalse(main.isFinishing());

@@ -42,7 +42,7 @@ public class MyOrderActivityTest {
     }
 
     /** Opens the Mine tab and clicks one of its entries, then shows the order screen it starts. */
-    static MyOrderActivity openFromMine(int entryId) throws Exception {
+    public static MyOrderActivity openFromMine(int entryId) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(3).performClick();
         TestApp.settle();
@@ -51,7 +51,7 @@ public class MyOrderActivityTest {
     }
 
     /** The rows of the page shown now, once it has some. */
-    static MyOrderAdapter shownAdapter(MyOrderActivity activity) throws Exception {
+    public static MyOrderAdapter shownAdapter(MyOrderActivity activity) throws Exception {
         RecyclerView[] rv = new RecyclerView[1];
         TestApp.waitUntil(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -62,7 +62,7 @@ public class MyOrderActivityTest {
         return (MyOrderAdapter) rv[0].getAdapter();
     }
 
-    static <T> List<T> rows(MyOrderAdapter adapter, Class<T> type) {
+    public static <T> List<T> rows(MyOrderAdapter adapter, Class<T> type) {
         List<T> list = new ArrayList<>();
         for (Object row : adapter.getData()) list.add(type.cast(row));
         return list;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -71,12 +72,13 @@ public class MineFragmentTest {
         System.clearProperty("sharesdk.account.name");
     }
 
-    private void click(View view) throws Exception {
+    /** Clicks, then runs what the click posted (ButterKnife takes clicks again after that). */
+    private void click(View view) {
         view.performClick();
-        TestApp.settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void click(int id) throws Exception {
+    private void click(int id) {
         click(main.findViewById(id));
     }
 
@@ -267,7 +269,7 @@ public class MineFragmentTest {
         settings.finish();
 
         login("demo-openid-1", "测试员");
-        click(R.id.ll_setting_zg);
+        click(R.id.ll_xtsz);
         settings = TestApp.launchNext(SettingActivity.class);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_logout).getVisibility());
         click(settings.findViewById(R.id.ll_logoff));

@@ -1,0 +1,88 @@
+package cn.norterex.frame.module.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.norterex.frame.R;
+import cn.norterex.frame.TestApp;
+import cn.norterex.frame.module.login.model.LoginBean;
+import cn.norterex.frame.module.main.activity.MainActivity;
+import cn.norterex.frame.utils.UserUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConvertGoodsActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+        TestApp.loadConfig();
+        UserUtils.getInstance().login(new Gson().fromJson("{\"id\":1}", LoginBean.class));
+    }
+
+    private static ClipboardManager clipboard() {
+        return (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
+    /** Copies the text, then opens 超级转链 from the Mine tab and waits for the text to be pasted. */
+    private static ConvertGoodsActivity openWithCopied(String text) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(3).performClick();
+        TestApp.settle();
+        clipboard().setPrimaryClip(ClipData.newPlainText("share", text));
+        main.findViewById(R.id.ll_cjzh).performClick();
+        ConvertGoodsActivity activity = TestApp.launchNext(ConvertGoodsActivity.class);
+        TextView content = activity.findViewById(R.id.tv_content);
+        TestApp.waitUntil(() -> content.getText().toString().equals(text));
+        return activity;
+    }
+
+    private static int iconRes(ConvertGoodsActivity activity) {
+        return shadowOf(((ImageView) activity.findViewById(R.id.convert_type_iv)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void pastedGoodsTextShowsItsCardAndCopiesTheConvertedText() throws Exception {
+        ConvertGoodsActivity activity = openWithCopied("【淘宝】新款碎花雪纺连衣裙 https://m.tb.example/i6100001.htm");
+        activity.findViewById(R.id.tv_goto).performClick();
+        View card = activity.findViewById(R.id.goods_ll);
+        TestApp.waitUntil(() -> card.getVisibility() == View.VISIBLE);
+        assertEquals("转接成功", ((TextView) activity.findViewById(R.id.convert_type_tv)).getText().toString());
+        assertEquals(R.mipmap.ic_dzl_y, iconRes(activity));
+        assertTrue(((TextView) activity.findViewById(R.id.tagTextView)).getText().toString().endsWith("新款碎花雪纺连衣裙"));
+
+        activity.findViewById(R.id.copy_tv).performClick();
+        TestApp.waitUntil(() -> clipboard().getPrimaryClip().getItemAt(0).getText().toString().contains("【下单链接】"));
+        String converted = clipboard().getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(converted, converted.startsWith("新款碎花雪纺连衣裙\n") && converted.contains("￥16100001U1￥"));
+        assertEquals("复制成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unknownTextKeepsTheWaitingState() throws Exception {
+        ConvertGoodsActivity activity = openWithCopied("看看这个 https://shop.example/item/0000000");
+        activity.findViewById(R.id.tv_goto).performClick();
+        TestApp.waitUntil(() -> "未识别到商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.goods_ll).getVisibility());
+        assertEquals("待转接", ((TextView) activity.findViewById(R.id.convert_type_tv)).getText().toString());
+        assertEquals(R.mipmap.ic_dzl_n, iconRes(activity));
+    }
+}
