@@ -26,7 +26,9 @@ import cn.norterex.frame.module.home.bean.HomeDataInfoGoods;
 import cn.norterex.frame.module.login.activity.LoginActivity;
 import cn.norterex.frame.okgo.callback.JsonCallback;
 import cn.norterex.frame.okgo.model.BaseResponse;
+import cn.norterex.frame.utils.GlideDownloadUtils;
 import cn.norterex.frame.utils.GotoAppUtils;
+import cn.norterex.frame.utils.ImageLoader;
 import cn.norterex.frame.utils.ToastUtil;
 import cn.norterex.frame.utils.UserUtils;
 import cn.sharesdk.framework.Platform;
@@ -259,6 +261,9 @@ public class MaterialFragment extends BaseFragment implements SimpleImmersionOwn
                 break;
             case 2: //分享转链
                 CopyUtils.clearClipboard();
+                for (String url : homeDataInfo.getSmall_images().split("\\|")) {
+                    GlideDownloadUtils.download(getContext(), ImageLoader.completeUrl(url));
+                }
                 share();
                 break;
             case 3: //打开转链

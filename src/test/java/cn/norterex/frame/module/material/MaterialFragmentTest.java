@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.List;
 
 import cn.norterex.frame.R;
@@ -76,7 +78,7 @@ public class MaterialFragmentTest {
     }
 
     @Test
-    public void copyPutsEachPostsChangeUrlTextOnTheClipboardAndShareOpensTheSheet() throws Exception {
+    public void copyPutsEachPostsChangeUrlTextOnTheClipboardAndShareSavesItsImagesAndOpensTheSheet() throws Exception {
         UserUtils.getInstance().login(new Gson().fromJson("{\"id\":7}", LoginBean.class));
         row(0).findViewById(R.id.ll_copy).performClick();
         TestApp.waitUntil(() -> clip().contains("￥16100001U7￥"));
@@ -88,5 +90,8 @@ public class MaterialFragmentTest {
         row(1).findViewById(R.id.ll_share).performClick();
         TestApp.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("BottomDialog") != null);
         assertEquals("", clip());
+        File saved = new File(Environment.getExternalStorageDirectory(), "仙女头像");
+        int images = data().get(1).getSmall_images().split("\\|").length;
+        TestApp.waitUntil(() -> saved.list() != null && saved.list().length == images);
     }
 }
