@@ -32,6 +32,7 @@ import cn.norterex.frame.R;
 import cn.norterex.frame.module.home.bean.HomeDataInfoGoods;
 import cn.norterex.frame.module.login.activity.LoginActivity;
 import cn.norterex.frame.module.main.model.ConfigBean;
+import cn.norterex.frame.module.mine.activity.SettingActivity;
 import cn.norterex.frame.utils.TTAdManagerHolder;
 
 public class TinkApp extends Application {
@@ -61,6 +62,7 @@ public class TinkApp extends Application {
         });
         OkGo.getInstance().init(this);
         TTAdManagerHolder.init(this);
+        SettingActivity.applyTheme(this);
     }
 
     public static TinkApp getApplication() {

@@ -103,12 +103,17 @@ public class SettingActivity extends BaseActivity<MainPresenter> implements Main
                 SPUtil.getInstance().putBoolean(getContext(), SP_SYSTEM_THEME, sc_system_theme.isChecked());
                 SPUtil.getInstance().putBoolean(getContext(), SP_DARK_THEME, sc_dark_theme.isChecked());
                 showThemeState();
-                AppCompatDelegate.setDefaultNightMode(sc_system_theme.isChecked() ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
-                        : sc_dark_theme.isChecked() ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+                applyTheme(getContext());
             }
         };
         sc_system_theme.setOnCheckedChangeListener(themeListener);
         sc_dark_theme.setOnCheckedChangeListener(themeListener);
+    }
+
+    /** Applies the theme kept on the device; the app applies it at start too. */
+    public static void applyTheme(Context context) {
+        AppCompatDelegate.setDefaultNightMode(SPUtil.getInstance().getBoolean(context, SP_SYSTEM_THEME, true) ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                : SPUtil.getInstance().getBoolean(context, SP_DARK_THEME, false) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     /** The dark switch counts only when the theme doesn't follow the system. */
