@@ -254,7 +254,7 @@ final class Api {
         link.addProperty("jianjie", text(goods, "shop_title"));
         link.addProperty("buy_url", "@/item/" + plat + "/" + taoId + "?uid=" + uid);
         link.addProperty("tkl", "￥" + plat + taoId + "U" + uid + "￥");
-        link.addProperty("app_url", "");
+        link.addProperty("app_url", "5".equals(plat) ? "vipshop://goodsdetail?goodsId=" + taoId : "");
         return ok(link);
     }
 

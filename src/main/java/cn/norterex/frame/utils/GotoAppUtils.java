@@ -75,14 +75,14 @@ public class GotoAppUtils {
 
     private static boolean openWPH(Context context, String url, String wphParam) {
         if (checkPackage(context, "com.achievo.vipshop")) {
-            // With an empty wphParam only the app's launch screen opens. Otherwise the url itself,
-            // not wphParam, is sent as an ACTION_VIEW intent.
+            // With an empty wphParam only the app's launch screen opens. Otherwise wphParam, the
+            // app's own link, is sent as an ACTION_VIEW intent.
             if (TextUtils.isEmpty(wphParam)) {
                 Intent launchIntentForPackage = context.getPackageManager()
                         .getLaunchIntentForPackage("com.achievo.vipshop");
                 context.startActivity(launchIntentForPackage);
             } else {
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(wphParam));
                 context.startActivity(intent2);
             }
         } else {

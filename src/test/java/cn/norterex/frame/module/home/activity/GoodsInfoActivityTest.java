@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public class GoodsInfoActivityTest {
 
     /** A goods as a list hands it on, without detail images (so GetDesc fills them). */
     private static GoodsInfoActivity open(String taoId, String title) {
-        HomeDataInfoGoods goods = new Gson().fromJson("{plat_type:'1',tao_id:'" + taoId + "',title:'" + title
+        HomeDataInfoGoods goods = new Gson().fromJson("{plat_type:'" + taoId.charAt(1) + "',tao_id:'" + taoId + "',title:'" + title
                 + "',price_new:'21.90',price_old:'26.90'}", HomeDataInfoGoods.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("goods", goods);
         return Robolectric.buildActivity(GoodsInfoActivity.class, intent).setup().get();
@@ -162,6 +163,18 @@ public class GoodsInfoActivityTest {
         info.findViewById(R.id.goto_my_p_ll).performClick();
         assertEquals("com.taobao.taobao", TestApp.nextStarted().getComponent().getPackageName());
         assertNull(TestApp.nextStarted());
+    }
+
+    @Test
+    public void buyOfAVipshopGoodsWithTheAppOpensTheAppLink() throws Exception {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(new PackageInfo() {{
+            packageName = "com.achievo.vipshop";
+        }});
+        GoodsInfoActivity info = open("6500002", "爆款纯棉宽松短袖T恤");
+        info.findViewById(R.id.goto_my_p_ll).performClick();
+        TestApp.waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertEquals("vipshop://goodsdetail?goodsId=6500002", TestApp.nextStarted().getDataString());
     }
 
     @Test
