@@ -152,10 +152,11 @@ public class HomeFragmentTest {
         HomeGoodsMoreActivity more = TestApp.launchNext(HomeGoodsMoreActivity.class);
         assertEquals("今日爆款", text(more.findViewById(android.R.id.content), R.id.tv_page_name));
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) more.findViewById(R.id.rl_menu)).getAdapter();
-        TestApp.waitUntil(() -> list.getData().size() == 5);
+        // Page 1 holds 5 goods; auto load-more may append page 2 right after it.
+        TestApp.waitUntil(() -> list.getData().size() >= 5);
 
         List<?> block = ((HomeDataInfo) ((BaseQuickAdapter<?, ?>) blocks.getAdapter()).getData().get(3)).getList_goods();
-        assertEquals(ids(block).subList(0, 5), ids(list.getData()));
+        assertEquals(ids(block).subList(0, 5), ids(list.getData()).subList(0, 5));
         assertFalse(more.isFinishing());
     }
 }
