@@ -278,11 +278,7 @@ final class Api {
         JsonObject user = userBy("openid", openid);
         if (user == null) {
             user = new JsonObject();
-            int id = 0;
-            for (JsonElement u : data.getAsJsonArray("users")) {
-                id = Math.max(id, num(u.getAsJsonObject(), "id"));
-            }
-            user.addProperty("id", id + 1);
+            user.addProperty("id", nextId(data.getAsJsonArray("users")));
             user.addProperty("openid", openid);
             user.addProperty("point", 0);
             user.addProperty("lastsign", "");
@@ -476,12 +472,8 @@ final class Api {
             return fail("购买数量有误");
         }
         JsonArray orders = data.getAsJsonArray("orders_zg");
-        int id = 0;
-        for (JsonElement o : orders) {
-            id = Math.max(id, num(o.getAsJsonObject(), "id"));
-        }
         JsonObject order = new JsonObject();
-        order.addProperty("id", id + 1);
+        order.addProperty("id", nextId(orders));
         order.addProperty("uid", uid);
         order.addProperty("state", ZG_STATES[0]);
         order.addProperty("sperson", str(p, "username"));
@@ -500,16 +492,15 @@ final class Api {
     }
 
     private JsonObject myOrder(int uid, String orderno) {
-        JsonArray list = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (JsonElement element : data.getAsJsonArray("orders_zg")) {
             JsonObject order = element.getAsJsonObject();
             if (num(order, "uid") == uid && text(order, "orderno").contains(orderno)) {
-                JsonObject out = order.deepCopy();
-                out.remove("uid");
-                list.add(out);
+                list.add(order);
             }
         }
-        return ok(listData(reversed(list), false));
+        Collections.reverse(list);
+        return ok(listData(withoutUid(list), false));
     }
 
     private JsonObject createWxPay(int orderId) {
@@ -544,13 +535,8 @@ final class Api {
     /** PayDetail sends no uid: the records of the last user who logged in, or all of them. */
     private JsonObject payDetail() {
         List<JsonObject> records = withdrawalsOf(lastLoginUid);
-        JsonArray list = new JsonArray();
-        for (JsonObject w : records) {
-            JsonObject out = w.deepCopy();
-            out.remove("uid");
-            list.add(out);
-        }
-        return ok(listData(reversed(list), false));
+        Collections.reverse(records);
+        return ok(listData(withoutUid(records), false));
     }
 
     private List<JsonObject> withdrawalsOf(int uid) {
@@ -565,22 +551,16 @@ final class Api {
 
     /** Commission orders (MyOrderFragment): status 0 = all, else tk_status; paged. */
     private JsonObject myOrderList(int uid, int status, String orderno, int page) {
-        JsonArray all = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (JsonElement element : data.getAsJsonArray("orders_tk")) {
             JsonObject order = element.getAsJsonObject();
             if (uid > 0 && num(order, "uid") == uid && (status == 0 || num(order, "tk_status") == status)
                     && text(order, "trade_id").contains(orderno)) {
-                JsonObject out = order.deepCopy();
-                out.remove("uid");
-                all.add(out);
+                list.add(order);
             }
         }
-        JsonArray list = reversed(all);
-        JsonArray slice = new JsonArray();
-        for (int i = (page - 1) * pageSize; i < Math.min(page * pageSize, list.size()); i++) {
-            slice.add(list.get(i));
-        }
-        return ok(listData(slice, page * pageSize < list.size()));
+        Collections.reverse(list);
+        return ok(listData(withoutUid(slice(list, page)), page * pageSize < list.size()));
     }
 
     private JsonObject findNo(String orderno, int uid) {
@@ -646,9 +626,14 @@ final class Api {
 
     /** One page (1-based) of goods; an empty array past the end. */
     private JsonArray pageOf(List<JsonObject> goods, int page) {
+        return goodsArray(slice(goods, page));
+    }
+
+    /** One page (1-based) of a list; empty past the end. */
+    private List<JsonObject> slice(List<JsonObject> list, int page) {
         int from = Math.max(0, (page - 1) * pageSize);
-        return goodsArray(from >= goods.size() ? Collections.<JsonObject>emptyList()
-                : goods.subList(from, Math.min(from + pageSize, goods.size())));
+        return from >= list.size() ? Collections.<JsonObject>emptyList()
+                : list.subList(from, Math.min(from + pageSize, list.size()));
     }
 
     private static JsonArray goodsArray(List<JsonObject> goods) {
@@ -688,12 +673,23 @@ final class Api {
         return page;
     }
 
-    private static JsonArray reversed(JsonArray array) {
+    /** Copies of the records without their owner's uid. */
+    private static JsonArray withoutUid(List<JsonObject> records) {
         JsonArray out = new JsonArray();
-        for (int i = array.size() - 1; i >= 0; i--) {
-            out.add(array.get(i));
+        for (JsonObject record : records) {
+            JsonObject copy = record.deepCopy();
+            copy.remove("uid");
+            out.add(copy);
         }
         return out;
+    }
+
+    private static int nextId(JsonArray records) {
+        int id = 0;
+        for (JsonElement record : records) {
+            id = Math.max(id, num(record.getAsJsonObject(), "id"));
+        }
+        return id + 1;
     }
 
     private JsonObject userBy(String key, String value) {

@@ -24,21 +24,15 @@ public abstract class FileCallback extends AbsCallback<File> {
             throw new IOException("cannot create " + dir);
         }
         File file = new File(dir, destFileName);
-        InputStream in = response.body().byteStream();
-        OutputStream out = new FileOutputStream(file);
-        try {
+        try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
         } catch (IOException e) {
-            out.close();
             file.delete();
             throw e;
-        } finally {
-            out.close();
-            in.close();
         }
         return file;
     }

@@ -44,13 +44,8 @@ public class GetRequest<T> {
         HttpUrl.Builder builder;
         try {
             builder = OkGo.resolve(url).newBuilder();
-        } catch (final IllegalArgumentException e) {
-            main.post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onError(Response.<T>error(e));
-                }
-            });
+        } catch (IllegalArgumentException e) {
+            deliver(main, callback, Response.<T>error(e));
             return;
         }
         for (Map.Entry<String, String> entry : params.urlParamsMap.entrySet()) {

@@ -1,10 +1,8 @@
 package cn.norterex.frame.utils;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import com.google.gson.Gson;
 
+import cn.norterex.basic.core.utils.SPUtil;
 import cn.norterex.frame.common.TinkApp;
 import cn.norterex.frame.module.login.model.LoginBean;
 
@@ -20,12 +18,8 @@ public class UserUtils {
         return instance;
     }
 
-    private SharedPreferences sp() {
-        return TinkApp.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE);
-    }
-
     public LoginBean getLoginBean() {
-        String json = sp().getString(KEY_USER, null);
+        String json = SPUtil.getInstance().getString(TinkApp.getApplication(), KEY_USER, null);
         return json == null ? null : new Gson().fromJson(json, LoginBean.class);
     }
 
@@ -40,10 +34,10 @@ public class UserUtils {
     }
 
     public void login(LoginBean bean) {
-        sp().edit().putString(KEY_USER, new Gson().toJson(bean)).apply();
+        SPUtil.getInstance().putString(TinkApp.getApplication(), KEY_USER, new Gson().toJson(bean));
     }
 
     public void logout() {
-        sp().edit().remove(KEY_USER).apply();
+        SPUtil.getInstance().putString(TinkApp.getApplication(), KEY_USER, null);
     }
 }

@@ -9,8 +9,8 @@ import android.os.Build;
 import cn.norterex.basic.utils.listener.SimpleCallback;
 
 /**
- * Carries login-state codes inside the app (1: the user must log in). send() broadcasts a code
- * to this package only; each registered receiver hands it to its callback.
+ * Carries login-state codes inside the app (1: the user must log in): each registered receiver
+ * hands the code of a broadcast to its callback.
  */
 public class LoginReceiver extends BroadcastReceiver {
 
@@ -36,13 +36,6 @@ public class LoginReceiver extends BroadcastReceiver {
         }
         receiver.mRegistered = true;
         return receiver;
-    }
-
-    public static void send(Context context, int code) {
-        Intent intent = new Intent(ACTION);
-        intent.setPackage(context.getPackageName());
-        intent.putExtra(EXTRA_CODE, code);
-        context.sendBroadcast(intent);
     }
 
     public void unregister() {

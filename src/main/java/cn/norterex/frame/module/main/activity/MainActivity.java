@@ -1,5 +1,6 @@
 package cn.norterex.frame.module.main.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -92,15 +93,19 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         EventBus.getDefault().post(new ShowGoodsShareStrDialogEvent());
     }
 
-    /** A code of 1 offers the newer version; a forced one (foce 1) can't be put off. */
+    /** A code of 1 offers the newer version. */
     @Override
     public void updateSuccess(int code, UpdateBean bean) {
-        if (code != 1 || bean == null) return;
+        if (code == 1 && bean != null) showUpdate(this, bean);
+    }
+
+    /** Offers the newer version; a forced one (foce 1) can't be put off. */
+    public static void showUpdate(final Activity activity, final UpdateBean bean) {
         final DownloadNoticeDialog[] dialog = new DownloadNoticeDialog[1];
-        dialog[0] = new DownloadNoticeDialog(this, R.mipmap.ic_launcher, bean.getUpmsg(), "立即更新", new View.OnClickListener() {
+        dialog[0] = new DownloadNoticeDialog(activity, R.mipmap.ic_launcher, bean.getUpmsg(), "立即更新", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getUrl())));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getUrl())));
                 if (bean.getFoce() != 1) dialog[0].dismiss();
             }
         });

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -28,8 +27,8 @@ import cn.norterex.frame.event.SettingChangeEvent;
 import cn.norterex.frame.http.RequestListener;
 import cn.norterex.frame.module.base.BaseActivity;
 import cn.norterex.frame.module.login.activity.LoginActivity;
+import cn.norterex.frame.module.main.activity.MainActivity;
 import cn.norterex.frame.module.main.activity.WebviewActivity;
-import cn.norterex.frame.module.main.dialog.DownloadNoticeDialog;
 import cn.norterex.frame.module.main.model.MainRequest;
 import cn.norterex.frame.module.main.model.UpdateBean;
 import cn.norterex.frame.module.main.presenter.MainPresenter;
@@ -129,7 +128,7 @@ public class SettingActivity extends BaseActivity<MainPresenter> implements Main
     }
 
     @Override
-    public void updateSuccess(int code, final UpdateBean bean) {
+    public void updateSuccess(int code, UpdateBean bean) {
         boolean has = code == 1 && bean != null;
         tv_has_update.setText(has ? "发现新版本" : "已是最新版本");
         if (!mShowUpdate) return;
@@ -138,15 +137,7 @@ public class SettingActivity extends BaseActivity<MainPresenter> implements Main
             ToastUtil.show(this, "已是最新版本", Toast.LENGTH_SHORT);
             return;
         }
-        final DownloadNoticeDialog[] dialog = new DownloadNoticeDialog[1];
-        dialog[0] = new DownloadNoticeDialog(this, R.mipmap.ic_launcher, bean.getUpmsg(), "立即更新", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getUrl())));
-                if (bean.getFoce() != 1) dialog[0].dismiss();
-            }
-        });
-        dialog[0].show();
+        MainActivity.showUpdate(this, bean);
     }
 
     @Override
