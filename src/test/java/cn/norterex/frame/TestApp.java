@@ -17,12 +17,15 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import cn.norterex.frame.module.main.activity.MainActivity;
-import cn.norterex.frame.module.main.activity.SplashActivity;
-import cn.norterex.frame.common.TinkApp;
-import cn.norterex.frame.module.main.model.ConfigBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+
+import cn.norterex.frame.common.TinkApp;
+import cn.norterex.frame.module.login.model.LoginBean;
+import cn.norterex.frame.module.main.activity.MainActivity;
+import cn.norterex.frame.module.main.activity.SplashActivity;
+import cn.norterex.frame.module.main.model.ConfigBean;
+import cn.norterex.frame.utils.UserUtils;
 import localserver.LocalServer;
 
 /** Shared test helpers: the local server, waiting for answers, following started activities. */
@@ -46,6 +49,11 @@ public final class TestApp {
             TinkApp.getApplication().setConfigBean(new Gson().fromJson(
                     JsonParser.parseReader(in).getAsJsonObject().get("data"), ConfigBean.class));
         }
+    }
+
+    /** Logs in as the server's user with this id, stored as the app stores a login. */
+    public static void loginAs(int id) {
+        UserUtils.getInstance().login(new Gson().fromJson("{\"id\":" + id + "}", LoginBean.class));
     }
 
     /** Runs the main looper, its clock going with real time, until the condition holds (at most 10 s). */

@@ -3,8 +3,6 @@ package cn.norterex.frame.module.material;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,23 +12,20 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.List;
 
+import cn.norterex.basic.utils.CopyUtils;
 import cn.norterex.frame.R;
 import cn.norterex.frame.TestApp;
 import cn.norterex.frame.module.home.bean.HomeDataInfoGoods;
-import cn.norterex.frame.module.login.model.LoginBean;
 import cn.norterex.frame.module.main.activity.MainActivity;
-import cn.norterex.frame.utils.UserUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaterialFragmentTest {
@@ -59,11 +54,6 @@ public class MaterialFragmentTest {
         return ((BaseQuickAdapter<HomeDataInfoGoods, ?>) rv.getAdapter()).getData();
     }
 
-    private String clip() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.hasPrimaryClip() ? String.valueOf(cm.getPrimaryClip().getItemAt(0).getText()) : "";
-    }
-
     @Test
     public void feedShowsPageOneThenAppendsPageTwo() throws Exception {
         ViewGroup row = (ViewGroup) row(0);
@@ -79,17 +69,17 @@ public class MaterialFragmentTest {
 
     @Test
     public void copyPutsEachPostsChangeUrlTextOnTheClipboardAndShareSavesItsImagesAndOpensTheSheet() throws Exception {
-        UserUtils.getInstance().login(new Gson().fromJson("{\"id\":7}", LoginBean.class));
+        TestApp.loginAs(7);
         row(0).findViewById(R.id.ll_copy).performClick();
-        TestApp.waitUntil(() -> clip().contains("￥16100001U7￥"));
-        assertTrue(clip().startsWith("新款碎花雪纺连衣裙\n【在售价】19.90元"));
+        TestApp.waitUntil(() -> CopyUtils.copyToText().contains("￥16100001U7￥"));
+        assertTrue(CopyUtils.copyToText().startsWith("新款碎花雪纺连衣裙\n【在售价】19.90元"));
 
         row(1).findViewById(R.id.ll_copy).performClick();
-        TestApp.waitUntil(() -> clip().contains("￥16100003U7￥"));
+        TestApp.waitUntil(() -> CopyUtils.copyToText().contains("￥16100003U7￥"));
 
         row(1).findViewById(R.id.ll_share).performClick();
         TestApp.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("BottomDialog") != null);
-        assertEquals("", clip());
+        assertEquals("", CopyUtils.copyToText());
         File saved = new File(Environment.getExternalStorageDirectory(), "仙女头像");
         int images = data().get(1).getSmall_images().split("\\|").length;
         TestApp.waitUntil(() -> saved.list() != null && saved.list().length == images);

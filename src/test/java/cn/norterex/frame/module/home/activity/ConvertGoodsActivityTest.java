@@ -4,29 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.norterex.basic.utils.CopyUtils;
 import cn.norterex.frame.R;
 import cn.norterex.frame.TestApp;
-import cn.norterex.frame.module.login.model.LoginBean;
 import cn.norterex.frame.module.main.activity.MainActivity;
-import cn.norterex.frame.utils.UserUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConvertGoodsActivityTest {
@@ -35,11 +28,7 @@ public class ConvertGoodsActivityTest {
     public void setUp() throws Exception {
         TestApp.startServer();
         TestApp.loadConfig();
-        UserUtils.getInstance().login(new Gson().fromJson("{\"id\":1}", LoginBean.class));
-    }
-
-    private static ClipboardManager clipboard() {
-        return (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        TestApp.loginAs(1);
     }
 
     /** Copies the text, then opens 超级转链 from the Mine tab and waits for the text to be pasted. */
@@ -47,7 +36,7 @@ public class ConvertGoodsActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(3).performClick();
         TestApp.settle();
-        clipboard().setPrimaryClip(ClipData.newPlainText("share", text));
+        CopyUtils.copyText(text);
         main.findViewById(R.id.ll_cjzh).performClick();
         ConvertGoodsActivity activity = TestApp.launchNext(ConvertGoodsActivity.class);
         TextView content = activity.findViewById(R.id.tv_content);
@@ -70,8 +59,8 @@ public class ConvertGoodsActivityTest {
         assertTrue(((TextView) activity.findViewById(R.id.tagTextView)).getText().toString().endsWith("新款碎花雪纺连衣裙"));
 
         activity.findViewById(R.id.copy_tv).performClick();
-        TestApp.waitUntil(() -> clipboard().getPrimaryClip().getItemAt(0).getText().toString().contains("【下单链接】"));
-        String converted = clipboard().getPrimaryClip().getItemAt(0).getText().toString();
+        TestApp.waitUntil(() -> CopyUtils.copyToText().contains("【下单链接】"));
+        String converted = CopyUtils.copyToText();
         assertTrue(converted, converted.startsWith("新款碎花雪纺连衣裙\n") && converted.contains("￥16100001U1￥"));
         assertEquals("复制成功!", ShadowToast.getTextOfLatestToast());
     }

@@ -41,10 +41,8 @@ import cn.norterex.frame.R;
 import cn.norterex.frame.TestApp;
 import cn.norterex.frame.module.home.bean.HomeDataInfoGoods;
 import cn.norterex.frame.module.login.activity.LoginActivity;
-import cn.norterex.frame.module.login.model.LoginBean;
 import cn.norterex.frame.module.main.activity.MainActivity;
 import cn.norterex.frame.module.main.activity.WebviewActivity;
-import cn.norterex.frame.utils.UserUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsInfoActivityTest {
@@ -60,10 +58,6 @@ public class GoodsInfoActivityTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void login() {
-        UserUtils.getInstance().login(new LoginBean(1, "演示用户", "", 1, 0, "demo-openid-1", "", 0, 0, "", "", ""));
     }
 
     /** A goods as a list hands it on, without detail images (so GetDesc fills them). */
@@ -117,7 +111,7 @@ public class GoodsInfoActivityTest {
 
     @Test
     public void heartTogglesAndAReopenReadsItBack() throws Exception {
-        login();
+        TestApp.loginAs(1);
         GoodsInfoActivity info = open("6100002", "爆款纯棉宽松短袖T恤");
         ImageView heart = info.findViewById(R.id.love_iv);
         TestApp.settle();
@@ -134,7 +128,7 @@ public class GoodsInfoActivityTest {
 
     @Test
     public void copyPutsTheShareTextOnTheClipboard() throws Exception {
-        login();
+        TestApp.loginAs(1);
         GoodsInfoActivity info = open("6100002", "爆款纯棉宽松短袖T恤");
         info.findViewById(R.id.goto_sptkl_ll).performClick();
         TestApp.waitUntil(() -> CopyUtils.copyToText().length() > 0);
@@ -145,7 +139,7 @@ public class GoodsInfoActivityTest {
 
     @Test
     public void buyWithoutTheAppOpensTheLinkAndWithItLaunchesTheAppOnce() throws Exception {
-        login();
+        TestApp.loginAs(1);
         GoodsInfoActivity info = open("6100002", "爆款纯棉宽松短袖T恤");
         info.findViewById(R.id.goto_my_p_ll).performClick();
         TestApp.waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
@@ -167,7 +161,7 @@ public class GoodsInfoActivityTest {
 
     @Test
     public void buyOfAVipshopGoodsWithTheAppOpensTheAppLink() throws Exception {
-        login();
+        TestApp.loginAs(1);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(new PackageInfo() {{
             packageName = "com.achievo.vipshop";
         }});

@@ -34,11 +34,9 @@ import java.util.List;
 import cn.norterex.frame.R;
 import cn.norterex.frame.TestApp;
 import cn.norterex.frame.module.home.bean.HomeDataInfoGoods;
-import cn.norterex.frame.module.login.model.LoginBean;
 import cn.norterex.frame.module.mine.activity.MyOrderActivity;
 import cn.norterex.frame.module.mine.activity.MyOrderActivityTest;
 import cn.norterex.frame.module.mine.bean.MyZGOrderBean;
-import cn.norterex.frame.utils.UserUtils;
 import localserver.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +47,7 @@ public class OrderConfirmActivityTest {
     public void setUp() throws Exception {
         server = TestApp.startServer();
         TestApp.loadConfig();
-        UserUtils.getInstance().login(new Gson().fromJson("{\"id\":1}", LoginBean.class));
+        TestApp.loginAs(1);
     }
 
     /** The shop goods 6600006 (24.90) as the server serves it. */

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,9 +27,7 @@ import cn.norterex.frame.R;
 import cn.norterex.frame.TestApp;
 import cn.norterex.frame.common.TinkApp;
 import cn.norterex.frame.module.home.bean.HomeDataInfoGoods;
-import cn.norterex.frame.module.login.model.LoginBean;
 import cn.norterex.frame.module.main.activity.WebviewActivity;
-import cn.norterex.frame.utils.UserUtils;
 import localserver.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +37,7 @@ public class VideoDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        UserUtils.getInstance().login(new Gson().fromJson("{\"id\":1}", LoginBean.class));
+        TestApp.loginAs(1);
         // The placeholder video "plays" under Robolectric's MediaPlayer, showing its first frame after 10 ms.
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60000, 0);

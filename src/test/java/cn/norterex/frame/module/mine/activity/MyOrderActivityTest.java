@@ -11,8 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +22,10 @@ import java.util.List;
 
 import cn.norterex.frame.R;
 import cn.norterex.frame.TestApp;
-import cn.norterex.frame.module.login.model.LoginBean;
 import cn.norterex.frame.module.main.activity.MainActivity;
 import cn.norterex.frame.module.mine.adapter.MyOrderAdapter;
 import cn.norterex.frame.module.mine.bean.MyOrderBean;
 import cn.norterex.frame.module.mine.bean.MyZGOrderBean;
-import cn.norterex.frame.utils.UserUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
@@ -38,7 +34,7 @@ public class MyOrderActivityTest {
     public void setUp() throws Exception {
         TestApp.startServer();
         TestApp.loadConfig();
-        UserUtils.getInstance().login(new Gson().fromJson("{\"id\":1}", LoginBean.class));
+        TestApp.loginAs(1);
     }
 
     /** Opens the Mine tab and clicks one of its entries, then shows the order screen it starts. */
