@@ -258,10 +258,10 @@ final class Api {
         return ok(link);
     }
 
-    /** The goods whose id (as in its buy link or token) or whole title appears in the pasted text. */
+    /** The goods whose id (as in its buy link or token) appears in the pasted text, else one whose whole title does. */
     private JsonObject findByContent(String content) {
-        for (JsonObject goods : goodsWhere(g -> true)) {
-            if (content.contains(text(goods, "tao_id")) || content.contains(text(goods, "title"))) {
+        for (String key : new String[]{"tao_id", "title"}) {
+            for (JsonObject goods : goodsWhere(g -> content.contains(text(g, key)))) {
                 return answer(1, "ok", goodsOut(goods));
             }
         }
@@ -350,13 +350,21 @@ final class Api {
         return ok(info);
     }
 
-    /** Deletes the account found by openid (SettingActivity's 注销账号). */
+    /** Deletes the account found by openid and its records (SettingActivity's 注销账号). */
     private JsonObject logoff(String token) {
         JsonObject user = token.isEmpty() ? null : userBy("openid", token);
         if (user == null) {
             return fail("用户不存在");
         }
         data.getAsJsonArray("users").remove(user);
+        for (String records : new String[]{"orders_tk", "orders_zg", "favorites", "withdrawals", "feedback"}) {
+            JsonArray list = data.getAsJsonArray(records);
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (num(list.get(i).getAsJsonObject(), "uid") == num(user, "id")) {
+                    list.remove(i);
+                }
+            }
+        }
         return answer(1, "注销成功", JsonNull.INSTANCE);
     }
 
@@ -487,7 +495,7 @@ final class Api {
         order.addProperty("paytime", "");
         order.addProperty("orderno", orderno);
         orders.add(order);
-        // The app hands this to WeChat; nothing reports the payment back, so the order stays unpaid.
+        // The app hands this to WeChat; the order stays unpaid until LocalServer.notifyPaid.
         return answer(1, "下单成功", payEntry(orderno));
     }
 
@@ -510,13 +518,21 @@ final class Api {
                 if (!ZG_STATES[0].equals(text(order, "state"))) {
                     return fail("订单已支付");
                 }
-                // No WeChat to report back: the order counts as paid once the app hands it over.
-                order.addProperty("state", ZG_STATES[1]);
-                order.addProperty("paytime", now());
                 return answer(1, "ok", payEntry(text(order, "orderno")));
             }
         }
         return fail("订单不存在");
+    }
+
+    /** WeChat Pay's payment notice: an unpaid order is paid now. */
+    void notifyPaid(String orderno) {
+        for (JsonElement element : data.getAsJsonArray("orders_zg")) {
+            JsonObject order = element.getAsJsonObject();
+            if (text(order, "orderno").equals(orderno) && ZG_STATES[0].equals(text(order, "state"))) {
+                order.addProperty("state", ZG_STATES[1]);
+                order.addProperty("paytime", now());
+            }
+        }
     }
 
     /** A WeChat app-pay order (the keys of pay.WeChatOrderEntry) for the app to hand to WeChat. */

@@ -66,6 +66,13 @@ public class LocalServer {
         server.stop(0);
     }
 
+    /** Stands for WeChat Pay's payment notice: the order is paid (待发货, pay time now). Tests only. */
+    public void notifyPaid(String orderno) {
+        synchronized (api) {
+            api.notifyPaid(orderno);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String host = exchange.getRequestHeaders().getFirst("Host");

@@ -66,6 +66,14 @@ public class ConvertGoodsActivityTest {
     }
 
     @Test
+    public void pastedTextFindsTheGoodsOfItsIdNotAnotherPlatformsOfTheSameTitle() throws Exception {
+        ConvertGoodsActivity activity = openWithCopied("【京东】ins风蓝牙降噪耳机 https://item.jd.example/6200007.html");
+        activity.findViewById(R.id.tv_goto).performClick();
+        TestApp.waitUntil(() -> activity.findViewById(R.id.goods_ll).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) activity.findViewById(R.id.tx2)).getText().toString().endsWith("45.90"));
+    }
+
+    @Test
     public void unknownTextKeepsTheWaitingState() throws Exception {
         ConvertGoodsActivity activity = openWithCopied("看看这个 https://shop.example/item/0000000");
         activity.findViewById(R.id.tv_goto).performClick();

@@ -26,13 +26,15 @@ import cn.norterex.frame.module.main.activity.MainActivity;
 import cn.norterex.frame.module.mine.adapter.MyOrderAdapter;
 import cn.norterex.frame.module.mine.bean.MyOrderBean;
 import cn.norterex.frame.module.mine.bean.MyZGOrderBean;
+import localserver.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
+    private LocalServer server;
 
     @Before
     public void setUp() throws Exception {
-        TestApp.startServer();
+        server = TestApp.startServer();
         TestApp.loadConfig();
         TestApp.loginAs(1);
     }
@@ -123,9 +125,14 @@ public class MyOrderActivityTest {
 
         info.findViewById(R.id.submit_bt).performClick();
         TestApp.waitUntil(info::isFinishing);
+        // Handed to WeChat, the order stays unpaid until WeChat Pay's payment notice.
+        MyOrderActivity stillUnpaid = Robolectric.buildActivity(MyOrderActivity.class,
+                new android.content.Intent().putExtra("source", 1)).setup().get();
+        assertTrue(rows(shownAdapter(stillUnpaid), MyZGOrderBean.class).stream().anyMatch(o -> o.getOrderno().equals(orderNo)));
+        server.notifyPaid(orderNo);
         MyOrderActivity again = Robolectric.buildActivity(MyOrderActivity.class,
                 new android.content.Intent().putExtra("source", 2)).setup().get();
         TestApp.waitUntil(() -> rows(shownAdapter(again), MyZGOrderBean.class).stream()
-                .anyMatch(o -> o.getOrderno().equals(orderNo) && o.getState().equals("待发货")));
+                .anyMatch(o -> o.getOrderno().equals(orderNo) && o.getState().equals("待发货") && !o.getPaytime().isEmpty()));
     }
 }

@@ -268,7 +268,13 @@ public class MineFragmentTest {
         assertEquals(View.GONE, settings.findViewById(R.id.ll_logoff).getVisibility());
         settings.finish();
 
-        login("demo-openid-1", "测试员");
+        // User 2, the newest, claims a settled order (￥5.99) and then logs off.
+        login("demo-openid-2", "小李");
+        click(R.id.ll_zhdd);
+        FindNoOrderActivity find = TestApp.launchNext(FindNoOrderActivity.class);
+        ((EditText) find.findViewById(R.id.et_search_1)).setText("202404000010");
+        click(find.findViewById(R.id.tv_search));
+        waitToast("找回成功");
         click(R.id.ll_xtsz);
         settings = TestApp.launchNext(SettingActivity.class);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_logout).getVisibility());
@@ -278,9 +284,9 @@ public class MineFragmentTest {
         TestApp.waitUntil(settings::isFinishing);
         loggedOutMine();
 
-        // The server removed user 1: the same account now signs up afresh, with nothing earned.
-        login("demo-openid-1", "测试员");
-        assertEquals("ID:3", text(R.id.tv_location));
+        // The server removed user 2 and its records: a new account gets id 2 again, with nothing earned.
+        login("new-openid", "新用户");
+        assertEquals("ID:2", text(R.id.tv_location));
         TestApp.settle();
         assertEquals("￥0.00", text(R.id.tv_ljsy));
     }
