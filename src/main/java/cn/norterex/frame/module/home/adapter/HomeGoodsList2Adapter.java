@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.norterex.frame.R;
 import cn.norterex.frame.common.TinkApp;
 import cn.norterex.frame.module.home.bean.HomeDataInfoGoods;
+import cn.norterex.frame.module.mine.activity.SettingActivity;
 import cn.norterex.frame.utils.ImageLoader;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -34,6 +35,7 @@ public class HomeGoodsList2Adapter extends BaseMultiItemQuickAdapter<MultiItemEn
         // Starts with no data. Rows are supplied later through the adapter's data methods.
         super(null);
         addItemType(ITEM_TYPE_ARTICLE, R.layout.today_highlights_child_item2);
+        SettingActivity.applyRvAnim(TinkApp.getApplication(), this);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.norterex.frame.R;
 import cn.norterex.frame.common.TinkApp;
 import cn.norterex.frame.module.home.bean.HomeDataInfoGoods;
+import cn.norterex.frame.module.mine.activity.SettingActivity;
 import cn.norterex.frame.utils.ImageLoader;
 import cn.norterex.frame.utils.StringUtils;
 
@@ -35,6 +36,7 @@ public class HomeGoodsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
     public HomeGoodsListAdapter() {
         super(null);
         addItemType(ITEM_TYPE_ARTICLE, R.layout.today_highlights_child_item);
+        SettingActivity.applyRvAnim(TinkApp.getApplication(), this);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         if (code == 1 && bean != null) showUpdate(this, bean);
     }
 
-    /** Offers the newer version; a forced one (foce 1) can't be put off. */
+    /** Offers the newer version; 立即更新 leaves a forced one (foce 1) open. */
     public static void showUpdate(final Activity activity, final UpdateBean bean) {
         final DownloadNoticeDialog[] dialog = new DownloadNoticeDialog[1];
         dialog[0] = new DownloadNoticeDialog(activity, R.mipmap.ic_launcher, bean.getUpmsg(), "立即更新", new View.OnClickListener() {

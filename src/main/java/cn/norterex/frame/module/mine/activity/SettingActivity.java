@@ -36,6 +36,8 @@ import cn.norterex.frame.module.main.view.MainView;
 import cn.norterex.frame.utils.ToastUtil;
 import cn.norterex.frame.utils.UserUtils;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.greenrobot.eventbus.EventBus;
 
 import per.goweii.rxhttp.request.exception.ExceptionHandle;
@@ -113,6 +115,12 @@ public class SettingActivity extends BaseActivity<MainPresenter> implements Main
     public static void applyTheme(Context context) {
         AppCompatDelegate.setDefaultNightMode(SPUtil.getInstance().getBoolean(context, SP_SYSTEM_THEME, true) ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
                 : SPUtil.getInstance().getBoolean(context, SP_DARK_THEME, false) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+    }
+
+    /** Gives the adapter the list animation kept on the device (RV_ANIMS order; 无 leaves it off). */
+    public static void applyRvAnim(Context context, BaseQuickAdapter<?, ?> adapter) {
+        int anim = SPUtil.getInstance().getInt(context, SP_RV_ANIM, 0);
+        if (anim > 0) adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.values()[anim - 1]);
     }
 
     /** The dark switch counts only when the theme doesn't follow the system. */

@@ -1,10 +1,13 @@
 package cn.norterex.frame.module.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,12 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.animation.ScaleInAnimation;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -29,6 +34,7 @@ import cn.norterex.frame.TestApp;
 import cn.norterex.frame.module.home.bean.HomeDataInfoGoods;
 import cn.norterex.frame.module.home.fragment.SearchHistoryFragment;
 import cn.norterex.frame.module.home.fragment.SearchResultTabFragment;
+import cn.norterex.frame.module.mine.activity.SettingActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -66,27 +72,27 @@ public class SearchActivityTest {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) history().findViewById(R.id.rv_history)).getAdapter()).getData();
     }
 
-    /** Shows tab i and waits until its list holds goods whose first title has the key. */
-    private List<?> tab(int i, String key) throws Exception {
+    /** Shows tab i and waits until its list holds goods whose first title has the key; its adapter. */
+    private BaseQuickAdapter<?, ?> tab(int i, String key) throws Exception {
         ViewPager pager = result().getView().findViewById(R.id.viewpager);
         pager.setCurrentItem(i, false);
         int id = i + 1;
-        List<?>[] data = new List<?>[1];
+        BaseQuickAdapter<?, ?>[] adapter = new BaseQuickAdapter<?, ?>[1];
         TestApp.waitUntil(() -> {
             for (Fragment f : result().getChildFragmentManager().getFragments()) {
                 if (f.getArguments().getInt("id") == id && f.getView() != null) {
-                    data[0] = ((BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.rv)).getAdapter()).getData();
-                    return !data[0].isEmpty() && ((HomeDataInfoGoods) data[0].get(0)).getTitle().contains(key);
+                    adapter[0] = (BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.rv)).getAdapter();
+                    return !adapter[0].getData().isEmpty() && ((HomeDataInfoGoods) adapter[0].getData().get(0)).getTitle().contains(key);
                 }
             }
             return false;
         });
         TestApp.settle(); // lets a second load of the tab (on showing) end before its view may go
-        for (Object o : data[0]) {
+        for (Object o : adapter[0].getData()) {
             assertTrue(((HomeDataInfoGoods) o).getTitle().contains(key));
             assertEquals(String.valueOf(id), ((HomeDataInfoGoods) o).getPlat_type());
         }
-        return data[0];
+        return adapter[0];
     }
 
     @Test
@@ -96,15 +102,35 @@ public class SearchActivityTest {
         ViewPager pager = result().getView().findViewById(R.id.viewpager);
         assertEquals(6, pager.getAdapter().getCount());
         for (int i = 0; i < 6; i++) {
-            assertEquals(1, tab(i, "芒果").size());
+            assertEquals(1, tab(i, "芒果").getData().size());
         }
         searchFrom(result().getView(), "T恤");
-        assertEquals(1, tab(5, "T恤").size());
-        assertEquals(1, tab(0, "T恤").size());
+        assertEquals(1, tab(5, "T恤").getData().size());
+        assertEquals(1, tab(0, "T恤").getData().size());
 
         result().getView().findViewById(R.id.iv_back).performClick();
         TestApp.settle();
         assertTrue(result().isHidden());
+    }
+
+    /** Chooses a 列表动画 in 系统设置, as a user does. */
+    private static void chooseRvAnim(int which) {
+        Robolectric.setupActivity(SettingActivity.class).findViewById(R.id.ll_rv_anim).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
+    }
+
+    @Test
+    public void goodsListsMadeAfterChoosingAListAnimationUseIt() throws Exception {
+        chooseRvAnim(2); // 缩放
+        activity = open();
+        searchFrom(history(), "芒果");
+        assertTrue(tab(0, "芒果").getAdapterAnimation() instanceof ScaleInAnimation);
+
+        chooseRvAnim(0); // 无
+        activity = open();
+        searchFrom(history(), "芒果");
+        assertFalse(tab(0, "芒果").getAnimationEnable());
     }
 
     @Test
