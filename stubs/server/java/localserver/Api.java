@@ -357,10 +357,11 @@ final class Api {
             return fail("用户不存在");
         }
         data.getAsJsonArray("users").remove(user);
+        int uid = num(user, "id");
         for (String records : new String[]{"orders_tk", "orders_zg", "favorites", "withdrawals", "feedback"}) {
             JsonArray list = data.getAsJsonArray(records);
             for (int i = list.size() - 1; i >= 0; i--) {
-                if (num(list.get(i).getAsJsonObject(), "uid") == num(user, "id")) {
+                if (num(list.get(i).getAsJsonObject(), "uid") == uid) {
                     list.remove(i);
                 }
             }

@@ -101,6 +101,16 @@ public class MineFragmentTest {
         TestApp.waitUntil(() -> text(R.id.tv_user_name).equals(name));
     }
 
+    /** Claims the order on 找回订单 (opened from Mine), which stays open. */
+    private FindNoOrderActivity claimOrder(String orderNo) throws Exception {
+        click(R.id.ll_zhdd);
+        FindNoOrderActivity find = TestApp.launchNext(FindNoOrderActivity.class);
+        ((EditText) find.findViewById(R.id.et_search_1)).setText(orderNo);
+        click(find.findViewById(R.id.tv_search));
+        waitToast("找回成功");
+        return find;
+    }
+
     /** The showing dialog that holds the view id. */
     private static Dialog dialogWith(int id) throws Exception {
         TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -210,15 +220,10 @@ public class MineFragmentTest {
         TestApp.waitUntil(feedback::isFinishing);
         assertEquals("提交成功!", ShadowToast.getTextOfLatestToast());
 
-        click(R.id.ll_zhdd);
-        FindNoOrderActivity find = TestApp.launchNext(FindNoOrderActivity.class);
-        EditText orderNo = find.findViewById(R.id.et_search_1);
-        orderNo.setText("202404000010");
-        click(find.findViewById(R.id.tv_search));
-        waitToast("找回成功");
+        FindNoOrderActivity find = claimOrder("202404000010");
         click(find.findViewById(R.id.tv_search));
         waitToast("该订单已在您的账户中");
-        orderNo.setText("202404000001");
+        ((EditText) find.findViewById(R.id.et_search_1)).setText("202404000001");
         click(find.findViewById(R.id.tv_search));
         waitToast("该订单已被其他用户绑定");
     }
@@ -270,11 +275,7 @@ public class MineFragmentTest {
 
         // User 2, the newest, claims a settled order (￥5.99) and then logs off.
         login("demo-openid-2", "小李");
-        click(R.id.ll_zhdd);
-        FindNoOrderActivity find = TestApp.launchNext(FindNoOrderActivity.class);
-        ((EditText) find.findViewById(R.id.et_search_1)).setText("202404000010");
-        click(find.findViewById(R.id.tv_search));
-        waitToast("找回成功");
+        claimOrder("202404000010");
         click(R.id.ll_xtsz);
         settings = TestApp.launchNext(SettingActivity.class);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_logout).getVisibility());
