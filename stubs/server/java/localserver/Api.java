@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -109,7 +108,7 @@ final class Api {
             case "AddFavorite":
                 return addFavorite(num(p, "uid", 0), str(p, "stype"), str(p, "paraid"));
             case "Favorite":
-                return favorite(num(p, "uid", 0), str(p, "stype"));
+                return favorite(num(p, "uid", 0), str(p, "stype"), page(p));
             case "ClientOrder":
                 return clientOrder(p);
             case "MyOrder":
@@ -369,14 +368,14 @@ final class Api {
         return answer(1, "注销成功", JsonNull.INSTANCE);
     }
 
-    /** Success is code 1 with no data; a failure carries its reason in data. */
+    /** Success is code 1; a failure is code -1 with its reason in msg, and no data. */
     private JsonObject payBind(String token, String alipayNo, String alipayName) {
         JsonObject user = token.isEmpty() ? null : userBy("openid", token);
         if (user == null) {
-            return answer(-1, "请先登录", new JsonPrimitive("用户不存在"));
+            return answer(-1, "请先登录", JsonNull.INSTANCE);
         }
         if (alipayNo.trim().isEmpty() || alipayName.trim().isEmpty()) {
-            return answer(-1, "请填写完整", new JsonPrimitive("支付宝账号和姓名不能为空"));
+            return answer(-1, "请填写完整", JsonNull.INSTANCE);
         }
         user.addProperty("alipay_no", alipayNo.trim());
         user.addProperty("alipay_name", alipayName.trim());
@@ -386,7 +385,10 @@ final class Api {
     private JsonObject suggest(Map<String, String> p) {
         String content = str(p, "content").trim();
         if (content.isEmpty()) {
-            return answer(-1, "内容不能为空", new JsonPrimitive("内容不能为空"));
+            return answer(-1, "内容不能为空", JsonNull.INSTANCE);
+        }
+        if (userBy("id", str(p, "uid")) == null) {
+            return answer(-1, "请先登录", JsonNull.INSTANCE);
         }
         JsonObject item = new JsonObject();
         item.addProperty("uid", num(p, "uid", 0));
@@ -446,8 +448,8 @@ final class Api {
         return -1;
     }
 
-    /** The user's favourites on one platform, newest first, all in one page. */
-    private JsonObject favorite(int uid, String stype) {
+    /** One page of the user's favourites on one platform, newest first. */
+    private JsonObject favorite(int uid, String stype, int page) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement element : data.getAsJsonArray("favorites")) {
             JsonObject f = element.getAsJsonObject();
@@ -457,7 +459,7 @@ final class Api {
             }
         }
         Collections.reverse(list);
-        return ok(listData(goodsArray(list), false));
+        return ok(listData(goodsArray(slice(list, page)), page * pageSize < list.size()));
     }
 
     // ---- orders and withdrawals ----

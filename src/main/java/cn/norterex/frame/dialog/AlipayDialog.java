@@ -85,7 +85,7 @@ public class AlipayDialog {
             context.startActivity(new Intent(context, LoginActivity.class));
             return;
         }
-        OkGo.<BaseResponse<String>>get("http://backend.example/api/do.aspx")
+        OkGo.<BaseResponse<String>>get("https://backend.example/api/do.aspx")
                 .params("type", "PayBind")
                 .params("token", UserUtils.getInstance().getLoginBean().getOpenId())
                 .params("alipay_no", alipay_no)
@@ -93,7 +93,7 @@ public class AlipayDialog {
                 .execute(new JsonCallback<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<String>> response) {
-                        if(response.body().code != 0 && response.body().data != null) {
+                        if(response.body().code != 1) {
                             ToastUtil.showShort(context,"提交失败!");
                         }else{
                             ToastUtil.showShort(context, "提交成功!");

@@ -76,7 +76,7 @@ public class GoodsHomeShearDialog {
                         TextView tx2 = layer.getView(R.id.tx2);
                         TextView tx2_2 = layer.getView(R.id.tx2_2);
                         tx2.setText("￥"+infoGoods.getPrice_new());
-                        tx2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+                        tx2_2.getPaint().setFlags(tx2_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tx2_2.setText("原价:￥"+infoGoods.getPrice_old());
                         TextView my_p_tv = layer.getView(R.id.my_p_tv);
                         TextView share_p_tv = layer.getView(R.id.share_p_tv);

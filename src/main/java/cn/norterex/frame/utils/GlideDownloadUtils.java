@@ -100,7 +100,16 @@ public class GlideDownloadUtils {
             return;
         }
         File destFile = new File(dir2, name2);
-        copy(cacheFile, destFile);// 复制文件
+        if (!copy(cacheFile, destFile)) {// 复制文件
+            destFile.delete();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtil.showShort(context, "图片下载失败");
+                }
+            });
+            return;
+        }
         // 最后通知图库更新
 
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(
@@ -115,10 +124,10 @@ public class GlideDownloadUtils {
 
 
     /**
-     * Copies in 1024-byte chunks until read returns -1. Errors are only printed, and nothing is
-     * returned or thrown to the caller.
+     * Copies in 1024-byte chunks until read returns -1. Returns false if the copy failed; the
+     * error is printed, and nothing is thrown to the caller.
      */
-    public static void copy(File source, File target) {
+    public static boolean copy(File source, File target) {
         FileInputStream fi = null;
         FileOutputStream fo = null;
         try {
@@ -129,7 +138,7 @@ public class GlideDownloadUtils {
             while ((len = fi.read(buf)) > 0) {
                 fo.write(buf, 0, len);
             }
-
+            return true;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -145,6 +154,7 @@ public class GlideDownloadUtils {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
     /**

@@ -326,7 +326,7 @@ public class ImageLoader {
             // bitmap. thumbnail(0.5f) shows a half-size load until the full one is ready.
             Glide.with(imageView.getContext())
                     .asDrawable()
-                    .skipMemoryCache(cache)
+                    .skipMemoryCache(!cache)
                     .load(completeUrl(url))
                     .thumbnail(0.5f)
                     .apply(new RequestOptions()
@@ -340,7 +340,7 @@ public class ImageLoader {
 
             Glide.with(imageView.getContext())
                     .asDrawable()
-                    .skipMemoryCache(cache)
+                    .skipMemoryCache(!cache)
                     .load(completeUrl(url))
                     .thumbnail(0.5f)
                     .apply(new RequestOptions()

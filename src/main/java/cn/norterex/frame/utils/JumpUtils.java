@@ -50,7 +50,7 @@ public class JumpUtils {
                         context.startActivity(new Intent(context, LoginActivity.class));
                         return;
                     }
-                    GetRequest<BaseResponse<String>> getRequest = OkGo.<BaseResponse<String>>get("http://shop.example/api/do.aspx")
+                    GetRequest<BaseResponse<String>> getRequest = OkGo.<BaseResponse<String>>get("https://shop.example/api/do.aspx")
                             .params("type", "GetShareData")
                             .params("uid", UserUtils.getInstance().getUserId())
                             .params("page_id", channel)
@@ -105,7 +105,7 @@ public class JumpUtils {
     }
 
     private static void getGoodsInfoData(Context context, String platType, String taoId) {
-        GetRequest<BaseResponse<HomeDataInfoGoods>> getRequest = OkGo.<BaseResponse<HomeDataInfoGoods>>get("http://shop.example/api/do.aspx")
+        GetRequest<BaseResponse<HomeDataInfoGoods>> getRequest = OkGo.<BaseResponse<HomeDataInfoGoods>>get("https://shop.example/api/do.aspx")
                 .params("type", "GetGoods")
                 .params("plat_type", platType)
                 .params("tao_id", taoId);

@@ -338,12 +338,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends MvpActivity<
                     public void onSuccess(Response<BaseResponse<ChangeUrlBean>> response) {
                         dismissLoadingDialog();
                         mChangeUrlBean = response.body().data;
+                        if (mChangeUrlBean == null) return;
                         // copyText, share() and gotoApp all reuse this composed text until the
                         // next first-time selection.
                         mChangeUrlStr = mChangeUrlBean.getTitle() +
                                 "\n【在售价】" + mChangeUrlBean.getPrice_old() + "元" +
                                 "\n【券后价】" + mChangeUrlBean.getPrice_new() + "元" +
-                                "\n【券后价】" + mChangeUrlBean.getCoupon_money() + "元" +
+                                "\n【优惠券】" + mChangeUrlBean.getCoupon_money() + "元" +
                                 "\n【下单链接】" + mChangeUrlBean.getBuy_url() +
                                 "\n" + mChangeUrlBean.getTkl() +
                                 "\n--------------" +

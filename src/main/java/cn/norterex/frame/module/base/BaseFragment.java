@@ -44,14 +44,15 @@ public class BaseFragment extends Fragment {
     }
 
     public LoadDialog showProgressDialog() {
-        // Each call replaces the stored dialog. dismissProgressDialog() only reaches the latest
-        // one.
+        // Each call closes and replaces the stored dialog, so only one is ever showing.
+        dismissProgressDialog();
         dialog = new LoadDialog(mActivity, true, "数据加载中...");
         dialog.show();
         return dialog;
     }
 
     public LoadDialog showProgressDialog(String msg) {
+        dismissProgressDialog();
         dialog = new LoadDialog(mActivity, true, msg);
         dialog.show();
         return dialog;
@@ -66,6 +67,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissProgressDialog();
         // Glide's clearMemory() must run on the main thread. It is skipped otherwise.
         if (Util.isOnMainThread()) {
             Glide.get(mActivity).clearMemory();

@@ -138,7 +138,7 @@ public class MaterialFragment extends BaseFragment implements SimpleImmersionOwn
     }
 
     private void getData() {
-        OkGo.<BaseResponse<List<HomeDataInfoGoods>>>get("http://shop.example/api/do.aspx")
+        OkGo.<BaseResponse<List<HomeDataInfoGoods>>>get("https://shop.example/api/do.aspx")
                 .params("type", "FriendsGood")
                 .params("page", currPage)
                 .execute(new JsonCallback<BaseResponse<List<HomeDataInfoGoods>>>() {
@@ -147,7 +147,10 @@ public class MaterialFragment extends BaseFragment implements SimpleImmersionOwn
                         loadingLayout.showContent();
                         refreshLayout.finishRefresh();
                         List<HomeDataInfoGoods> data = response.body().data;
-                        if (data == null) return;
+                        if (data == null) {
+                            adapter.getLoadMoreModule().loadMoreComplete();
+                            return;
+                        }
                         if (currPage == 1) {
                             adapter.setList(data);
                         } else {
@@ -276,7 +279,7 @@ public class MaterialFragment extends BaseFragment implements SimpleImmersionOwn
 
     private void getChangeUrl(int type, HomeDataInfoGoods item) {
         showLoadingDialog();
-        OkGo.<BaseResponse<ChangeUrlBean>>get("http://shop.example/api/do.aspx")
+        OkGo.<BaseResponse<ChangeUrlBean>>get("https://shop.example/api/do.aspx")
                 .params("type", "ChangeUrl")
                 .params("uid", UserUtils.getInstance().getUserId())    //uid
                 .params("platid", item.getPlat_type())    //平台id
@@ -290,7 +293,7 @@ public class MaterialFragment extends BaseFragment implements SimpleImmersionOwn
                         if (mChangeUrlBean == null) return;
                         mChangeUrlStr =
                                 mChangeUrlBean.getTitle() + "\n\u3010在售价\u3011" + mChangeUrlBean.getPrice_old() + "元" +
-                                "\n\u3010券后价\u3011" + mChangeUrlBean.getPrice_new() + "元" + "\n\u3010券后价\u3011" + mChangeUrlBean.getCoupon_money() + "元" + "\n\u3010下单链接\u3011" + mChangeUrlBean.getBuy_url() + "\n" +
+                                "\n\u3010券后价\u3011" + mChangeUrlBean.getPrice_new() + "元" + "\n\u3010优惠券\u3011" + mChangeUrlBean.getCoupon_money() + "元" + "\n\u3010下单链接\u3011" + mChangeUrlBean.getBuy_url() + "\n" +
                                 mChangeUrlBean.getTkl() + "\n--------------\n点击链接打开页面后,即可领券下单";
 
                         gotoInfoChange(type, item);

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -26,6 +27,7 @@ import cn.norterex.frame.R;
 import cn.norterex.frame.TestApp;
 import cn.norterex.frame.module.home.bean.HomeDataInfoGoods;
 import cn.norterex.frame.module.main.activity.MainActivity;
+import cn.norterex.frame.utils.GlideDownloadUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaterialFragmentTest {
@@ -83,5 +85,18 @@ public class MaterialFragmentTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "仙女头像");
         int images = data().get(1).getSmall_images().split("\\|").length;
         TestApp.waitUntil(() -> saved.list() != null && saved.list().length == images);
+    }
+
+    @Test
+    public void reboundPostsKeepOneSpacingAndAFailedImageSaveSaysSo() throws Exception {
+        rv.getAdapter().notifyDataSetChanged();
+        assertEquals(1, ((RecyclerView) row(0).findViewById(R.id.rv)).getItemDecorationCount());
+
+        File missing = new File(main.getCacheDir(), "missing.png");
+        GlideDownloadUtils.saveFile(main, missing, "http://img.example/missing.png");
+        TestApp.settle();
+        assertEquals("图片下载失败", ShadowToast.getTextOfLatestToast());
+        File saved = new File(Environment.getExternalStorageDirectory(), "仙女头像");
+        assertEquals(0, saved.list().length);
     }
 }

@@ -183,13 +183,12 @@ public class ClassifyFregment extends BaseFragment implements SimpleImmersionOwn
     }
 
     private void getData() {
-        OkGo.<BaseResponse<List<ClassifyBean>>>get("http://api.example/api/do.aspx")
+        OkGo.<BaseResponse<List<ClassifyBean>>>get("https://api.example/api/do.aspx")
                 .params("type", "TaoCat")
                 .execute(new JsonCallback<BaseResponse<List<ClassifyBean>>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<List<ClassifyBean>>> response) {
-                        // The body's data must be non-null. An empty list clears the left pane and
-                        // leaves the grid as it was.
+                        // The body's data must be non-null. An empty list clears both panes.
                         List<ClassifyBean> datas = response.body().data;
 
                         // The index is reset before setList so that rebinding highlights row 0.
@@ -199,6 +198,8 @@ public class ClassifyFregment extends BaseFragment implements SimpleImmersionOwn
 
                         if (datas.size() > 0) {
                             adapter2.setList(datas.get(0).getData());
+                        } else {
+                            adapter2.setList(null);
                         }
                     }
 

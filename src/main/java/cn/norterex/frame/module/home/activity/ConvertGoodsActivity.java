@@ -233,7 +233,7 @@ public class ConvertGoodsActivity extends BaseActivity {
         }
 
         showLoadingDialog();
-        OkGo.<BaseResponse<HomeDataInfoGoods>>get("http://backend.example/api/do.aspx")
+        OkGo.<BaseResponse<HomeDataInfoGoods>>get("https://backend.example/api/do.aspx")
                 .params("type", "FIndGoods")
                 .params("uid", UserUtils.getInstance().getUserId())
                 .params("content", contentStr)
@@ -287,7 +287,7 @@ public class ConvertGoodsActivity extends BaseActivity {
             tv_discount.setVisibility(View.VISIBLE);
             tx3.setVisibility(View.GONE);
         } else {
-            if (!TextUtils.isEmpty(item.getCoupon_money()) && !item.getCoupon_money().equals("0")) {
+            if (StringUtils.doStringToDouble(item.getCoupon_money()) > 0) {
                 tx3.setText("￥" + item.getCoupon_money() + "元");
                 tx3.setVisibility(View.VISIBLE);
             } else {
@@ -299,7 +299,7 @@ public class ConvertGoodsActivity extends BaseActivity {
 
         tx2.setText(preStr + item.getPrice_new());
 //打中划线
-        tx2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tx2_2.getPaint().setFlags(tx2_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tx2_2.setText("原价:￥" + item.getPrice_old());
 
         tx4.setText("奖:" + item.getTkfee() + "元");
@@ -360,7 +360,7 @@ public class ConvertGoodsActivity extends BaseActivity {
 
     private void getChangeUrl(final int showType) {
         showLoadingDialog();
-        OkGo.<BaseResponse<ChangeUrlBean>>get("http://backend.example/api/do.aspx")
+        OkGo.<BaseResponse<ChangeUrlBean>>get("https://backend.example/api/do.aspx")
                 .params("type", "ChangeUrl")
                 .params("uid", UserUtils.getInstance().getUserId())
                 .params("platid", item.getPlat_type())
@@ -372,11 +372,11 @@ public class ConvertGoodsActivity extends BaseActivity {
                         dismissLoadingDialog();
 
                         mChangeUrlBean = response.body().data;
-
+                        if (mChangeUrlBean == null) return;
                         mChangeUrlStr = mChangeUrlBean.getTitle() + "\n" +
                                 "【在售价】" + mChangeUrlBean.getPrice_old() + "元" +
                                 "\n【券后价】" + mChangeUrlBean.getPrice_new() + "元" +
-                                "\n【券后价】" + mChangeUrlBean.getCoupon_money() + "元" +
+                                "\n【优惠券】" + mChangeUrlBean.getCoupon_money() + "元" +
                                 "\n【下单链接】" + mChangeUrlBean.getBuy_url() + "\n" +
                                 mChangeUrlBean.getTkl() +
                                 "\n--------------\n点击链接打开页面后,即可领券下单";

@@ -269,7 +269,7 @@ public class GoodsInfoActivity extends BaseActivity {
     }
 
     private void getData() {
-        GetRequest<BaseResponse<GoodsInfoInfoBean>> request = OkGo.<BaseResponse<GoodsInfoInfoBean>>get("http://api.example/api/do.aspx")
+        GetRequest<BaseResponse<GoodsInfoInfoBean>> request = OkGo.<BaseResponse<GoodsInfoInfoBean>>get("https://api.example/api/do.aspx")
                 .params("type", "GetDesc")
                 .params("plat_type", plat_type)
                 .params("tao_id", tao_id)
@@ -410,7 +410,7 @@ public class GoodsInfoActivity extends BaseActivity {
             storeSoldNum.setText("已售:" + info.getSellCount());
         }
         // The old price is drawn struck through.
-        priceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        priceTv.getPaint().setFlags(priceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         priceTv.setText("原价:￥"+info.getPrice_old());
 
         // The coupon amount is set even when the coupon row is hidden below.
@@ -545,7 +545,7 @@ public class GoodsInfoActivity extends BaseActivity {
         // The loading dialog is dismissed in both success and error, so every request ends with it
         // closed.
         showLoadingDialog();
-        GetRequest<BaseResponse<ChangeUrlBean>> request = OkGo.<BaseResponse<ChangeUrlBean>>get("http://api.example/api/do.aspx")
+        GetRequest<BaseResponse<ChangeUrlBean>> request = OkGo.<BaseResponse<ChangeUrlBean>>get("https://api.example/api/do.aspx")
                 .params("type", "ChangeUrl")
                 .params("uid", UserUtils.getInstance().getUserId())
                 .params("platid", plat_type)
@@ -562,7 +562,7 @@ public class GoodsInfoActivity extends BaseActivity {
                 mChangeUrlStr = mChangeUrlBean.getTitle()
                         + "\n【在售价】"+mChangeUrlBean.getPrice_old()+"元" +
                         "\n【券后价】"+mChangeUrlBean.getPrice_new()+"元" +
-                        "\n【券后价】"+mChangeUrlBean.getCoupon_money()+"元" +
+                        "\n【优惠券】"+mChangeUrlBean.getCoupon_money()+"元" +
                         "\n【下单链接】"+mChangeUrlBean.getBuy_url()+"\n"+mChangeUrlBean.getTkl()+
                         "\n--------------\n点击链接打开页面后,即可领券下单";
                 // Re-enter now that mChangeUrlStr is filled, so this call falls through to the
@@ -584,7 +584,7 @@ public class GoodsInfoActivity extends BaseActivity {
             return;
         }
 
-        GetRequest<BaseResponse<String>> request = OkGo.<BaseResponse<String>>get("http://api.example/api/do.aspx")
+        GetRequest<BaseResponse<String>> request = OkGo.<BaseResponse<String>>get("https://api.example/api/do.aspx")
                 .params("type", "CheckFavorite")
                 .params("uid", UserUtils.getInstance().getUserId())
                 .params("stype", plat_type)
@@ -614,7 +614,7 @@ public class GoodsInfoActivity extends BaseActivity {
             return;
         }
         showLoadingDialog();
-        GetRequest<BaseResponse<String>> request = OkGo.<BaseResponse<String>>get("http://api.example/api/do.aspx")
+        GetRequest<BaseResponse<String>> request = OkGo.<BaseResponse<String>>get("https://api.example/api/do.aspx")
                 .params("type", "AddFavorite")
                 .params("uid", UserUtils.getInstance().getUserId())
                 .params("stype", plat_type)

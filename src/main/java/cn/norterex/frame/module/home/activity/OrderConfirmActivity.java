@@ -203,7 +203,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
     private void clientorder(){
         showLoadingDialog();
-        GetRequest getRequest2 = OkGo.get("http://api.example/api/do.aspx")
+        GetRequest getRequest2 = OkGo.get("https://api.example/api/do.aspx")
                 .params("type", "ClientOrder")
                 .params("orderno", System.currentTimeMillis()+""+UserUtils.getInstance().getUserId())
                 .params("taoid", info.getTao_id())

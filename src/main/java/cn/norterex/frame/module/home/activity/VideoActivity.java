@@ -138,7 +138,7 @@ public class VideoActivity extends BaseActivity {
         if (!UserUtils.getInstance().isLogin()) {
             return;
         }
-        GetRequest<BaseResponse<String>> getRequest = OkGo.<BaseResponse<String>>get("http://shop.example/api/do.aspx")
+        GetRequest<BaseResponse<String>> getRequest = OkGo.<BaseResponse<String>>get("https://shop.example/api/do.aspx")
                 .params("type", "CheckFavorite")
                 .params("uid", UserUtils.getInstance().getUserId())
                 .params("stype", 5)
@@ -168,7 +168,7 @@ public class VideoActivity extends BaseActivity {
             return;
         }
 
-        GetRequest<BaseResponse<String>> getRequest = OkGo.<BaseResponse<String>>get("http://shop.example/api/do.aspx")
+        GetRequest<BaseResponse<String>> getRequest = OkGo.<BaseResponse<String>>get("https://shop.example/api/do.aspx")
                 .params("type", "AddFavorite")
                 .params("uid", UserUtils.getInstance().getUserId())
                 .params("stype", 5)

@@ -385,7 +385,7 @@ public class VideoDetailActivity extends BaseActivity {
         // the dismiss first.
         showLoadingDialog();
 
-        OkGo.<BaseResponse<ChangeUrlBean>>get("http://shop-api.example/api/do.aspx")
+        OkGo.<BaseResponse<ChangeUrlBean>>get("https://shop-api.example/api/do.aspx")
                 .params("type", "ChangeUrl")
                 .params("uid", UserUtils.getInstance().getUserId())
                 .params("platid", mCurModel.getPlat_type())
@@ -401,7 +401,7 @@ public class VideoDetailActivity extends BaseActivity {
                         mChangeUrlStr = mChangeUrlBean.getTitle()
                                 + "\n【在售价】" + mChangeUrlBean.getPrice_old() + "元"
                                 + "\n【券后价】" + mChangeUrlBean.getPrice_new() + "元"
-                                + "\n【券后价】" + mChangeUrlBean.getCoupon_money() + "元"
+                                + "\n【优惠券】" + mChangeUrlBean.getCoupon_money() + "元"
                                 + "\n【下单链接】" + mChangeUrlBean.getBuy_url() + "\n"
                                 + mChangeUrlBean.getTkl()
                                 + "\n--------------\n点击链接打开页面后,即可领券下单";

@@ -62,7 +62,7 @@ public class HomeGoodsList2Adapter extends BaseMultiItemQuickAdapter<MultiItemEn
         }
         helper.setText(R.id.tx2, "￥" + item.getPrice_new());
         TextView tx2_2 = helper.getView(R.id.tx2_2);
-        tx2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tx2_2.getPaint().setFlags(tx2_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tx2_2.setText("￥" + item.getPrice_old());
 
         // A discount takes precedence over a coupon. When a discount is present, the coupon label

@@ -73,9 +73,8 @@ public class HomeGoodsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             helper.setText(R.id.tv_discount, item.getDiscount());
             helper.setGone(R.id.tx3, true);//优惠券(文本)
         } else {
-            // This test compares text, so a coupon of "0.00" keeps the 现价 prefix above yet still
-            // shows a "0.00元" badge.
-            if (!TextUtils.isEmpty(item.getCoupon_money()) && !item.getCoupon_money().equals("0")) {
+            // The same parsed test as the prefix above, so a coupon of "0.00" shows no badge.
+            if (StringUtils.doStringToDouble(item.getCoupon_money()) > 0) {
                 helper.setGone(R.id.tx3, false);
                 helper.setText(R.id.tx3, item.getCoupon_money() + "元");
             } else {
@@ -87,7 +86,7 @@ public class HomeGoodsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
         helper.setText(R.id.tx2, prefix + item.getPrice_new());
         TextView tx2_2 = helper.getView(R.id.tx2_2);
-        tx2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tx2_2.getPaint().setFlags(tx2_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tx2_2.setText("原价:￥" + item.getPrice_old());
 
         // The reward label is hidden for platform type "6".

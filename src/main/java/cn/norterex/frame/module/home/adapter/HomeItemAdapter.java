@@ -233,6 +233,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         RecyclerView mRecyclerView = helper.itemView.findViewById(R.id.rv);
 
         //标题栏
+        helper.setGone(R.id.title_ll, item.getShow_title() != 1);
         if(item.getShow_title()==1) {
             LinearLayout more_ll = helper.itemView.findViewById(R.id.more_ll);
             RelativeLayout title_ll = helper.itemView.findViewById(R.id.title_ll);
@@ -254,16 +255,22 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             }else {
                 more_ll.setVisibility(View.VISIBLE);
             }
+            more_ll.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HomeGoodsMoreActivity.start(getContext(), item.getTitle(), item.getOrienratioin(), item.getMorelink(),titlecolor);
+                }
+            });
         }
 
         int itemHeight;
         if(item.getOrienratioin()==0){
             // In grid mode the span count equals the image count, so all images sit in one row and
             // share maxWidth equally.
-            mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), item.getList_image().size()));
+            mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), Math.max(1, item.getList_image().size())));
             // Integer division happens before the height ratio is applied. For example, maxWidth
             // 1080 with 4 images gives 270 per cell, and a ratio of 1.5 gives 405 px.
-            itemHeight=(int) ((maxWidth/item.getList_image().size())*item.getHeight());
+            itemHeight=(int) ((maxWidth/Math.max(1, item.getList_image().size()))*item.getHeight());
         }else {
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             itemHeight=(int) (maxWidth*item.getHeight());
@@ -301,6 +308,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         mRecyclerView.setAdapter(adapter);
         // Grid mode spaces columns horizontally, and list mode spaces rows vertically, both by
         // 5dp.
+        if (mRecyclerView.getItemDecorationCount() > 0) mRecyclerView.removeItemDecorationAt(0);
         if(item.getOrienratioin()==0)   //横向
             mRecyclerView.addItemDecoration(new CommonItemDecoration(dividerWidth, 0));
         else //纵向
@@ -330,6 +338,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         RecyclerView mRecyclerView = helper.itemView.findViewById(R.id.rv);
 
         //标题栏
+        helper.setGone(R.id.title_ll, item.getShow_title() != 1);
         if(item.getShow_title()==1) {
             LinearLayout more_ll = helper.itemView.findViewById(R.id.more_ll);
             RelativeLayout title_ll = helper.itemView.findViewById(R.id.title_ll);
@@ -380,7 +389,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     helper.setText(R.id.tx2, "￥"+dataChild.getPrice_new());
 
                     TextView tv2 = helper.getView(R.id.tx2_2);
-                    tv2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   //删除线
+                    tv2.getPaint().setFlags(tv2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);   //删除线
                     tv2.setText("￥"+dataChild.getPrice_old());
 
                     TextView tx3=helper.getView(R.id.tx3);
@@ -447,7 +456,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                         helper.setText(R.id.tv_discount,dataChild.getDiscount());
                         helper.setGone(R.id.tx3,true);
                     }else {
-                        if(!TextUtils.isEmpty(dataChild.getCoupon_money()) && !dataChild.getCoupon_money().equals("0")){
+                        if(StringUtils.doStringToDouble(dataChild.getCoupon_money()) > 0){
                             helper.setGone(R.id.tx3,false);
                             helper.setText(R.id.tx3,dataChild.getCoupon_money()+"元");
                         }else {
@@ -459,7 +468,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     helper.setText(R.id.tx2, str+dataChild.getPrice_new());
 
                     TextView tv2 = helper.getView(R.id.tx2_2);
-                    tv2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   //删除线
+                    tv2.getPaint().setFlags(tv2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);   //删除线
                     tv2.setText("原价:￥"+dataChild.getPrice_old());
 
 
@@ -487,6 +496,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         }
 
         mRecyclerView.setAdapter(adapter);
+        if (mRecyclerView.getItemDecorationCount() > 0) mRecyclerView.removeItemDecorationAt(0);
         if(item.getOrienratioin()==0)   //横向
             mRecyclerView.addItemDecoration(new CommonItemDecoration(dividerWidth, 0));
         else //纵向

@@ -104,6 +104,7 @@ public class MaterialListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         // Span count equals the image count, so all thumbnails sit in one row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), images.size()));
         int lineW = UIUtil.dip2px(getContext(), 5);
+        if (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
         recyclerView.addItemDecoration(new CommonItemDecoration(0, lineW));
         // A fresh inner adapter is made on every bind. Tapping any thumbnail opens the same goods
         // detail as tapping the card.

@@ -148,7 +148,8 @@ public class GoodsListFragment extends BaseFragment {
         params.put("type", "Favorite");
         params.put("stype", mId);
         params.put("uid", UserUtils.getInstance().getUserId());
-        OkGo.<BaseResponse<BaseListData<HomeDataInfoGoods>>>get("http://taoke.example/api/do.aspx")
+        params.put("page", currPage);
+        OkGo.<BaseResponse<BaseListData<HomeDataInfoGoods>>>get("https://taoke.example/api/do.aspx")
                 .params(params)
                 .execute(getCallback());
     }

@@ -344,13 +344,13 @@ public class HomeFragment extends BaseFragment implements ScrollTop, SimpleImmer
 
     /**
      * Starting here and stopping in onStop keeps the banner from cycling while the fragment is not
-     * shown.
+     * shown, or while the app bar has scrolled it away.
      */
     @Override
     public void onStart() {
         super.onStart();
         if (mAdapter != null) {
-            if (mAdapter.getBanner() != null) {
+            if (mAdapter.getBanner() != null && isTopBanner) {
                 mAdapter.getBanner().start();
             }
         }
@@ -440,7 +440,7 @@ public class HomeFragment extends BaseFragment implements ScrollTop, SimpleImmer
     }
 
     private void getData() {
-        OkGo.<BaseResponse<HomeData>>get("http://shop.example/api/do.aspx")
+        OkGo.<BaseResponse<HomeData>>get("https://shop.example/api/do.aspx")
                 .params("type", "GetPage")
                 .params("page_id", linkpara)
                 .execute(new JsonCallback<BaseResponse<HomeData>>() {
@@ -507,7 +507,7 @@ public class HomeFragment extends BaseFragment implements ScrollTop, SimpleImmer
             // throwing.
             if (tabInfo.getNtype() == 7) {
                 fl_data.setVisibility(View.VISIBLE);
-                FragmentManager manager = getFragmentManager();
+                FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.fl_data, HomeGoodsFragment.create(-10000, linkpara, tabInfo), HomeGoodsFragment.class.getName());
                 transaction.commitAllowingStateLoss();

@@ -240,14 +240,14 @@ public class HomeGoodsFragment extends BaseFragment {
     private void getData() {
         // When mId is -10000, the request leaves out the id parameter.
         if (mId != -10000) {
-            OkGo.<BaseResponse<List<HomeDataInfoGoods>>>get("http://shop-api.example/api/do.aspx")
+            OkGo.<BaseResponse<List<HomeDataInfoGoods>>>get("https://shop-api.example/api/do.aspx")
                     .params("type", "GetClassifyData")
                     .params("id", mId)
                     .params("page", currPage)
                     .params("udata", udata)
                     .execute(getCallback());
         } else {
-            OkGo.<BaseResponse<List<HomeDataInfoGoods>>>get("http://shop-api.example/api/do.aspx")
+            OkGo.<BaseResponse<List<HomeDataInfoGoods>>>get("https://shop-api.example/api/do.aspx")
                     .params("type", "GetClassifyData")
                     .params("page", currPage)
                     .params("udata", udata)

@@ -167,7 +167,7 @@ public class SearchInfoGoodsFragment extends BaseFragment {
     }
 
     private void getData() {
-        OkGo.<BaseResponse<List<HomeDataInfoGoods>>>get("http://api.example/api/do.aspx")
+        OkGo.<BaseResponse<List<HomeDataInfoGoods>>>get("https://api.example/api/do.aspx")
                 .params("type", "SearchGoods")
                 // -10000 means no category filter
                 .params("stype", mId != -10000 ? ( mId  + "") : "")

@@ -104,7 +104,7 @@ public class SearchResultTabFragment extends BaseFragment {
                     }
                     // Every branch returns false, so the editor action is never reported as
                     // consumed.
-                    search(key, mKey.equals(key)?mHand:1);
+                    search(key, key.equals(mKey)?mHand:1);
                 }
                 return false;
             }
@@ -178,7 +178,7 @@ public class SearchResultTabFragment extends BaseFragment {
                     ToastUtil.show(getContext(), "请输入搜索内容！", 0);
                     return;
                 }
-                search(key, mKey.equals(key)?mHand:1);
+                search(key, key.equals(mKey)?mHand:1);
                 break;
         }
     }

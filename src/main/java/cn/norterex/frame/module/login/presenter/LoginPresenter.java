@@ -23,7 +23,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             e.printStackTrace();
         }
 
-        OkGo.<BaseResponse<UserInfoBean>>get("http://api.example/api/do.aspx")
+        OkGo.<BaseResponse<UserInfoBean>>get("https://api.example/api/do.aspx")
                 .params("type", "Login")
                 .params("openid", openid)
                 .params("headurl", headurl)

@@ -40,6 +40,7 @@ import cn.norterex.frame.okgo.callback.JsonCallback;
 import cn.norterex.frame.okgo.model.BaseResponse;
 import cn.norterex.frame.utils.DateUtils;
 import cn.norterex.frame.utils.TTAdManagerHolder;
+import cn.norterex.frame.utils.ToastUtil;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -167,6 +168,7 @@ public class SplashActivity extends BaseActivity {
                         // both read getConfigBean().
                         TinkApp.getApplication().setConfigBean(response.body().data);
                         TinkApp.getApplication().initTagColor();
+                        if (isFinishing()) return;
                         if (!isFirst) {
                             startDialog();
                         } else {
@@ -177,6 +179,9 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void onError(Response<BaseResponse<ConfigBean>> response) {
                         super.onError(response);
+                        // Without the config neither the dialog nor the main screen can be shown.
+                        ToastUtil.showShort(mActivity, "网络连接失败，请稍后重试");
+                        finish();
                     }
                 });
 
@@ -406,6 +411,7 @@ public class SplashActivity extends BaseActivity {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                firstdialog.dismiss();
                 finish();
             }
         });

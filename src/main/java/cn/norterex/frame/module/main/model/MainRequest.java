@@ -22,7 +22,7 @@ public class MainRequest extends BaseRequest {
     }
 
     public static void logoff(RxLife rxLife, String token, RequestListener<Object> listener) {
-        OkGo.<BaseResponse<Object>>get("http://api.example/api/do.aspx").params("type", "Logoff").params("token", token)
+        OkGo.<BaseResponse<Object>>get("https://api.example/api/do.aspx").params("type", "Logoff").params("token", token)
                 .execute(new JsonCallback<BaseResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<Object>> response) {

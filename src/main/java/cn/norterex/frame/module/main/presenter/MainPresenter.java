@@ -13,7 +13,7 @@ import com.lzy.okgo.model.Response;
 public class MainPresenter extends BasePresenter<MainView> {
 
     public void update(int requestCode) {
-        OkGo.<BaseResponse<UpdateBean>>get("http://shop.example/api/do.aspx")
+        OkGo.<BaseResponse<UpdateBean>>get("https://shop.example/api/do.aspx")
                 .params("type", "CheckUpdate")
                 .params("vcode", AppInfoUtils.getVersionCode())
                 .execute(new JsonCallback<BaseResponse<UpdateBean>>() {

@@ -102,7 +102,7 @@ public class FeedbackActivity extends BaseActivity {
         // The dialog is dismissed in both callbacks. Any new exit path from the request must
         // dismiss it too.
         showLoadingDialog();
-        OkGo.<BaseResponse<String>>get("http://app.example/api/do.aspx")
+        OkGo.<BaseResponse<String>>get("https://app.example/api/do.aspx")
                 .params("type", "Suggest")
                 .params("uid", UserUtils.getInstance().getUserId())
                 .params("content", content)
@@ -111,7 +111,7 @@ public class FeedbackActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<BaseResponse<String>> response) {
                         dismissLoadingDialog();
-                        if (response.body().code != 0 && response.body().data != null) {
+                        if (response.body().code != 1) {
                             ToastUtil.showShort(FeedbackActivity.this, "提交失败!");
                         } else {
                             ToastUtil.showShort(FeedbackActivity.this, "提交成功!");

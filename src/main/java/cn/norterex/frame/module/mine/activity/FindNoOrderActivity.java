@@ -80,6 +80,7 @@ public class FindNoOrderActivity extends BaseActivity {
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.iv_search_1:
             case R.id.tv_search:
                 String kw = et_search_1.getText().toString().trim();
                 if (TextUtils.isEmpty(kw)) {
@@ -98,7 +99,7 @@ public class FindNoOrderActivity extends BaseActivity {
             return;
         }
         showLoadingDialog();
-        OkGo.<BaseResponse<String>>get("http://app.example/api/do.aspx")
+        OkGo.<BaseResponse<String>>get("https://app.example/api/do.aspx")
                 .params("type", "FindNo")
                 .params("orderno", kw)
                 .params("uid", UserUtils.getInstance().getUserId())

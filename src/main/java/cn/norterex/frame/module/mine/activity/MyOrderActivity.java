@@ -131,7 +131,7 @@ public class MyOrderActivity extends BaseActivity {
             return;
         }
         showLoadingDialog();
-        OkGo.<BaseResponse<MyZGOrderNetBean>>get("http://shop.example/api/do.aspx")//
+        OkGo.<BaseResponse<MyZGOrderNetBean>>get("https://shop.example/api/do.aspx")//
                 .params("type","MyOrder")
                 .params("uid", UserUtils.getInstance().getUserId())
                 .params("orderno", mSearchStr)

@@ -141,7 +141,7 @@ public class OrderInfoActivity extends BaseActivity {
     private void clientorder() {
 
         showLoadingDialog();
-        OkGo.<BaseResponse<WeChatOrderEntry>>get("http://shop.example/api/do.aspx")//
+        OkGo.<BaseResponse<WeChatOrderEntry>>get("https://shop.example/api/do.aspx")//
                 .params("type","CreateWxPay")
                 .params("orderid", orderBean.getId())
                 .execute(new JsonCallback<BaseResponse<WeChatOrderEntry>>() {

@@ -129,7 +129,7 @@ public class PayDetailActivity extends BaseActivity {
     }
 
     private void getData() {
-        OkGo.<BaseResponse<PayDtailNetBean>>get("http://shop.example/api/do.aspx")
+        OkGo.<BaseResponse<PayDtailNetBean>>get("https://shop.example/api/do.aspx")
                 .params("type", "PayDetail")
                 .execute(getCallback());
     }
@@ -156,6 +156,7 @@ public class PayDetailActivity extends BaseActivity {
             @Override
             public void onError(Response<BaseResponse<PayDtailNetBean>> response) {
                 super.onError(response);
+                if (refreshLayout == null) return;
                 loadingLayout.showError();
                 // Stops the refresh spinner, which would otherwise keep spinning after a failed
                 // pull.

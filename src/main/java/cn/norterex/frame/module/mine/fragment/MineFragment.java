@@ -197,7 +197,7 @@ public class MineFragment extends BaseFragment implements SimpleImmersionOwner {
 
         if (!UserUtils.getInstance().isLogin()) return;
 
-        OkGo.<BaseResponse<MyInfoBean>>get("http://api.example/api/do.aspx")
+        OkGo.<BaseResponse<MyInfoBean>>get("https://api.example/api/do.aspx")
                 .params("type", "MyInfo")
                 .params("uid", UserUtils.getInstance().getUserId())
                 .execute(new JsonCallback<BaseResponse<MyInfoBean>>() {
@@ -223,7 +223,7 @@ public class MineFragment extends BaseFragment implements SimpleImmersionOwner {
         if (!UserUtils.getInstance().isLogin()) return;
 
         showLoadingDialog();
-        OkGo.<BaseResponse<UserInfoBean>>get("http://api.example/api/do.aspx")
+        OkGo.<BaseResponse<UserInfoBean>>get("https://api.example/api/do.aspx")
                 .params("type", "Login")
                 .params("openid", UserUtils.getInstance().getLoginBean().getOpenId())
                 .params("headurl", UserUtils.getInstance().getLoginBean().getIcon())
@@ -626,7 +626,7 @@ public class MineFragment extends BaseFragment implements SimpleImmersionOwner {
 
         if (!UserUtils.getInstance().isLogin()) return;
 
-        OkGo.<BaseResponse<UserInfoBean>>get("http://api.example/api/do.aspx")
+        OkGo.<BaseResponse<UserInfoBean>>get("https://api.example/api/do.aspx")
                 .params("type", "Sign")
                 .params("uid", UserUtils.getInstance().getUserId())
                 .execute(new JsonCallback<BaseResponse<UserInfoBean>>() {

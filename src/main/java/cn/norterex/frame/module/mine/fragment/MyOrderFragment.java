@@ -113,7 +113,7 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     private void getData() {
-        OkGo.<BaseResponse<MyOrderNetBean>>get("http://shop.example/api/do.aspx")
+        OkGo.<BaseResponse<MyOrderNetBean>>get("https://shop.example/api/do.aspx")
                 .params("type", "MyOrderList")
                 .params("uid", UserUtils.getInstance().getUserId())
                 .params("status", mStatus)

@@ -133,7 +133,7 @@ public class GoodsInfoActivityTest {
         info.findViewById(R.id.goto_sptkl_ll).performClick();
         TestApp.waitUntil(() -> CopyUtils.copyToText().length() > 0);
         String text = CopyUtils.copyToText();
-        assertTrue(text, text.startsWith("爆款纯棉宽松短袖T恤\n【在售价】26.90元\n【券后价】21.90元"));
+        assertTrue(text, text.startsWith("爆款纯棉宽松短袖T恤\n【在售价】26.90元\n【券后价】21.90元\n【优惠券】5元"));
         assertTrue(text, text.contains("【下单链接】" + server + "/item/1/6100002?uid=1\n￥16100002U1￥\n"));
     }
 

@@ -158,4 +158,11 @@ public class SearchActivityTest {
         activity = open();
         assertTrue(historyWords().isEmpty());
     }
+
+    @Test
+    public void theResultPageSearchesBeforeTheFirstSearchHasReachedIt() throws Exception {
+        searchFrom(history(), "芒果");
+        searchFrom(result().getView(), "芒果");
+        assertEquals(1, tab(0, "芒果").getData().size());
+    }
 }

@@ -159,4 +159,28 @@ public class HomeFragmentTest {
         assertEquals(ids(block).subList(0, 5), ids(list.getData()).subList(0, 5));
         assertFalse(more.isFinishing());
     }
+
+    @Test
+    public void reboundBlocksKeepOneSpacingTheirOwnTitleBarAndMoreLink() throws Exception {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) blocks.getAdapter();
+        HomeDataInfo images = (HomeDataInfo) adapter.getData().get(2);
+        images.setShow_title(1);
+        images.setTitle("今日爆款");
+        images.setMorelink("hot");
+        ((HomeDataInfo) adapter.getData().get(3)).setShow_title(0);
+        adapter.notifyDataSetChanged();
+        TestApp.settle();
+        for (int position : new int[]{2, 3, 4}) {
+            assertEquals(1, ((RecyclerView) item(blocks, position).findViewById(R.id.rv)).getItemDecorationCount());
+        }
+        assertEquals(View.GONE, item(blocks, 3).findViewById(R.id.title_ll).getVisibility());
+        item(blocks, 2).findViewById(R.id.more_ll).performClick();
+        assertEquals("今日爆款", TestApp.launchNext(HomeGoodsMoreActivity.class).getIntent().getStringExtra("title"));
+
+        // An image block that comes with no images shows none.
+        images.setList_image(new ArrayList<>());
+        adapter.notifyItemChanged(2);
+        TestApp.settle();
+        assertEquals(0, ((RecyclerView) item(blocks, 2).findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
 }

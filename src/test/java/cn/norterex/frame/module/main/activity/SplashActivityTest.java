@@ -16,16 +16,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.norterex.frame.R;
 import cn.norterex.frame.TestApp;
+import localserver.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    private LocalServer server;
 
     @Before
     public void setUp() throws Exception {
-        TestApp.startServer();
+        server = TestApp.startServer();
     }
 
     private static Dialog privacyDialog() {
@@ -69,5 +72,19 @@ public class SplashActivityTest {
         assertNotNull(content);
         assertTrue(content.getText().toString().startsWith("确定要退出"));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void noConfigSaysSoAndLeavesAndBackingOutBeforeItGoesNoFurther() throws Exception {
+        SplashActivity left = Robolectric.buildActivity(SplashActivity.class).create().get();
+        left.onBackPressed();
+        TestApp.settle();
+        assertNull(privacyDialog());
+
+        server.stop();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestApp.waitUntil(splash::isFinishing);
+        assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertNull(TestApp.nextStarted());
     }
 }

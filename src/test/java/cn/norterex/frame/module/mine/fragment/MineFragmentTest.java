@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +37,8 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 
 import cn.norterex.frame.R;
 import cn.norterex.frame.TestApp;
@@ -116,6 +120,24 @@ public class MineFragmentTest {
         TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(id) != null);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Shows tab i of 我的收藏 and waits for its list to show a first goods. */
+    private static RecyclerView loveTab(MyLoveActivity love, int i) throws Exception {
+        ViewPager pager = love.findViewById(R.id.viewpager);
+        pager.setCurrentItem(i);
+        RecyclerView[] rv = new RecyclerView[1];
+        TestApp.waitUntil(() -> {
+            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, i);
+            rv[0] = page.getView() == null ? null : page.getView().findViewById(R.id.rv);
+            return rv[0] != null && rv[0].getAdapter().getItemCount() > 0 && rv[0].findViewHolderForAdapterPosition(0) != null;
+        });
+        return rv[0];
+    }
+
+    /** Asks the server directly, as another device or the server's own side would. */
+    private void call(String query) throws Exception {
+        new URL(server.url() + "/api/do.aspx?" + query).openStream().close();
     }
 
     private static void waitToast(String text) throws Exception {
@@ -221,7 +243,7 @@ public class MineFragmentTest {
         assertEquals("提交成功!", ShadowToast.getTextOfLatestToast());
 
         FindNoOrderActivity find = claimOrder("202404000010");
-        click(find.findViewById(R.id.tv_search));
+        click(find.findViewById(R.id.iv_search_1));
         waitToast("该订单已在您的账户中");
         ((EditText) find.findViewById(R.id.et_search_1)).setText("202404000001");
         click(find.findViewById(R.id.tv_search));
@@ -246,16 +268,10 @@ public class MineFragmentTest {
         MyLoveActivity love = TestApp.launchNext(MyLoveActivity.class);
         ViewPager pager = love.findViewById(R.id.viewpager);
         assertEquals(6, pager.getAdapter().getCount());
-        pager.setCurrentItem(1);
         assertEquals("京东", pager.getAdapter().getPageTitle(1).toString());
-        RecyclerView[] rv = new RecyclerView[1];
-        TestApp.waitUntil(() -> {
-            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
-            rv[0] = page.getView() == null ? null : page.getView().findViewById(R.id.rv);
-            return rv[0] != null && rv[0].getAdapter().getItemCount() > 0 && rv[0].findViewHolderForAdapterPosition(0) != null;
-        });
-        assertEquals(1, rv[0].getAdapter().getItemCount());
-        assertTrue(((TextView) rv[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tagTextView)).getText().toString()
+        RecyclerView rv = loveTab(love, 1);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tagTextView)).getText().toString()
                 .endsWith(goods.getTitle()));
 
         // This user has no withdrawals: the record page shows its empty state.
@@ -299,5 +315,50 @@ public class MineFragmentTest {
         assertEquals(main.getString(R.string.label), ((TextView) about.findViewById(R.id.tv_app_name)).getText().toString());
         assertEquals("版本号 1.0", ((TextView) about.findViewById(R.id.tv_version_name)).getText().toString());
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.tv_page_name)).getText().toString());
+    }
+
+    @Test
+    public void myLoveLoadsTheNextPageOfFavourites() throws Exception {
+        login("demo-openid-1", "测试员");
+        for (String id : new String[]{"6100002", "6100003", "6100005", "6100006"}) {
+            call("type=AddFavorite&uid=1&stype=1&paraid=" + id);
+        }
+        click(R.id.ll_collect);
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) loveTab(TestApp.launchNext(MyLoveActivity.class), 0).getAdapter();
+        TestApp.waitUntil(() -> list.getData().size() >= 5);
+        if (!list.getLoadMoreModule().isLoading()) list.getLoadMoreModule().loadMoreToLoading();
+        TestApp.waitUntil(() -> list.getData().size() > 5);
+        TestApp.settle();
+        Set<String> ids = new HashSet<>();
+        for (Object goods : list.getData()) ids.add(((HomeDataInfoGoods) goods).getTao_id());
+        assertEquals(6, list.getData().size());
+        assertEquals(6, ids.size());
+    }
+
+    @Test
+    public void bindingAndFeedbackOfAnAccountDeletedElsewhereSayTheyFailed() throws Exception {
+        login("demo-openid-2", "小李");
+        call("type=Logoff&token=demo-openid-2");
+        click(R.id.ll_zhbd);
+        Dialog alipay = dialogWith(R.id.et_zh);
+        ((EditText) alipay.findViewById(R.id.et_zh)).setText("li@example.com");
+        ((EditText) alipay.findViewById(R.id.et_name)).setText("李四");
+        click(alipay.findViewById(R.id.tv_submit));
+        waitToast("提交失败!");
+        assertFalse("li@example.com".equals(UserUtils.getInstance().getLoginBean().getAlipay_no()));
+
+        ShadowToast.reset();
+        click(R.id.ll_yjfk);
+        FeedbackActivity feedback = TestApp.launchNext(FeedbackActivity.class);
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("希望多一些优惠券");
+        click(feedback.findViewById(R.id.btn_submit));
+        waitToast("提交失败!");
+    }
+
+    @Test
+    public void recordsPageLeftBeforeItsRequestFailsDoesNotCrash() throws Exception {
+        server.stop();
+        Robolectric.buildActivity(PayDetailActivity.class).create().destroy();
+        TestApp.settle();
     }
 }
