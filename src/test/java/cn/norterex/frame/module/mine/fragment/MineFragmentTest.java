@@ -122,6 +122,15 @@ public class MineFragmentTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Submits the account and name on 绑定支付宝 (opened from Mine). */
+    private void bindAlipay(String account, String name) throws Exception {
+        click(R.id.ll_zhbd);
+        Dialog alipay = dialogWith(R.id.et_zh);
+        ((EditText) alipay.findViewById(R.id.et_zh)).setText(account);
+        ((EditText) alipay.findViewById(R.id.et_name)).setText(name);
+        click(alipay.findViewById(R.id.tv_submit));
+    }
+
     /** Shows tab i of 我的收藏 and waits for its list to show a first goods. */
     private static RecyclerView loveTab(MyLoveActivity love, int i) throws Exception {
         ViewPager pager = love.findViewById(R.id.viewpager);
@@ -215,11 +224,7 @@ public class MineFragmentTest {
     @Test
     public void alipayFeedbackAndFindOrder() throws Exception {
         login("demo-openid-2", "小李");
-        click(R.id.ll_zhbd);
-        Dialog alipay = dialogWith(R.id.et_zh);
-        ((EditText) alipay.findViewById(R.id.et_zh)).setText("li@example.com");
-        ((EditText) alipay.findViewById(R.id.et_name)).setText("李四");
-        click(alipay.findViewById(R.id.tv_submit));
+        bindAlipay("li@example.com", "李四");
         TestApp.waitUntil(() -> "li@example.com".equals(UserUtils.getInstance().getLoginBean().getAlipay_no()));
         waitToast("提交成功!");
 
@@ -339,11 +344,7 @@ public class MineFragmentTest {
     public void bindingAndFeedbackOfAnAccountDeletedElsewhereSayTheyFailed() throws Exception {
         login("demo-openid-2", "小李");
         call("type=Logoff&token=demo-openid-2");
-        click(R.id.ll_zhbd);
-        Dialog alipay = dialogWith(R.id.et_zh);
-        ((EditText) alipay.findViewById(R.id.et_zh)).setText("li@example.com");
-        ((EditText) alipay.findViewById(R.id.et_name)).setText("李四");
-        click(alipay.findViewById(R.id.tv_submit));
+        bindAlipay("li@example.com", "李四");
         waitToast("提交失败!");
         assertFalse("li@example.com".equals(UserUtils.getInstance().getLoginBean().getAlipay_no()));
 
