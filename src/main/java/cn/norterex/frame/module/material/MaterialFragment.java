@@ -184,7 +184,7 @@ public class MaterialFragment extends BaseFragment implements SimpleImmersionOwn
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void wechatCollectEvent(HomeSelectEvent event) {
+    public void homeSelectEvent(HomeSelectEvent event) {
         if (event.index == 2) {
             initImmersionBar();
         }

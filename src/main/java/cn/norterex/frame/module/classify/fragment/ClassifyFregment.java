@@ -171,7 +171,7 @@ public class ClassifyFregment extends BaseFragment implements SimpleImmersionOwn
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void wechatCollectEvent(HomeSelectEvent event) {
+    public void homeSelectEvent(HomeSelectEvent event) {
         if (event.index == 1) {
             initImmersionBar();
         }
@@ -236,7 +236,7 @@ public class ClassifyFregment extends BaseFragment implements SimpleImmersionOwn
 
     /**
      * Returning false stops the proxy from calling initImmersionBar by itself. Styling comes from
-     * wechatCollectEvent instead.
+     * homeSelectEvent instead.
      */
     @Override
     public boolean immersionBarEnabled() {

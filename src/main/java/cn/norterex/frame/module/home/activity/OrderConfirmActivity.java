@@ -195,7 +195,7 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void homeGoodsRefreshEvent(SelectAdddressEvent event) {
+    public void selectAddressEvent(SelectAdddressEvent event) {
         mAddressInfo = event.info;
         setAddressText();
     }

@@ -525,7 +525,7 @@ public class HomeFragment extends BaseFragment implements ScrollTop, SimpleImmer
      * nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void wechatCollectEvent(HomeGoTopEvent event) {
+    public void homeGoTopEvent(HomeGoTopEvent event) {
         if (event.isShow()) {
             if (iv_to_top.getVisibility() != View.VISIBLE) {
                 iv_to_top.setVisibility(View.VISIBLE);
@@ -539,7 +539,7 @@ public class HomeFragment extends BaseFragment implements ScrollTop, SimpleImmer
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void wechatCollectEvent(HomeSelectEvent event) {
+    public void homeSelectEvent(HomeSelectEvent event) {
         if (event.index == 0) {
             initImmersionBar();
         }

@@ -663,7 +663,7 @@ public class MineFragment extends BaseFragment implements SimpleImmersionOwner {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void wechatCollectEvent(HomeSelectEvent event) {
+    public void homeSelectEvent(HomeSelectEvent event) {
         if(event.index==3){
             initImmersionBar();
         }
