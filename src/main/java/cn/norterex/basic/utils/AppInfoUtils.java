@@ -23,7 +23,7 @@ public class AppInfoUtils {
 
     public static int getVersionCode() {
         PackageInfo info = packageInfo();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return (int) info.getLongVersionCode();
         }
         return info.versionCode;

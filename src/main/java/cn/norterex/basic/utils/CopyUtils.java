@@ -33,7 +33,7 @@ public class CopyUtils {
 
     public static void clearClipboard() {
         ClipboardManager clipboard = clipboard();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             clipboard.clearPrimaryClip();
         } else {
             clipboard.setPrimaryClip(ClipData.newPlainText("", ""));

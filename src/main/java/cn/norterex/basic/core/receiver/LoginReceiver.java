@@ -29,7 +29,7 @@ public class LoginReceiver extends BroadcastReceiver {
     public static LoginReceiver register(Context context, SimpleCallback<Integer> callback) {
         LoginReceiver receiver = new LoginReceiver(context, callback);
         IntentFilter filter = new IntentFilter(ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);

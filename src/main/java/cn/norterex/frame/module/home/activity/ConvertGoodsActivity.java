@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -453,7 +454,7 @@ public class ConvertGoodsActivity extends BaseActivity {
         @Override
         public void onCancel(Platform platform, int i) {
             shareDialog.dismiss();
-            ToastUtil.show(mActivity, "取消分享", 1);
+            ToastUtil.show(mActivity, "取消分享", Toast.LENGTH_LONG);
         }
     };
 

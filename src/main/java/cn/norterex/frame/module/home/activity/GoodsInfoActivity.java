@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -712,7 +713,7 @@ public class GoodsInfoActivity extends BaseActivity {
         @Override
         public void onCancel(Platform platform, int i) {
             shareDialog.dismiss();
-            ToastUtil.show(mActivity, "取消分享", 1);
+            ToastUtil.show(mActivity, "取消分享", Toast.LENGTH_LONG);
         }
     };
 

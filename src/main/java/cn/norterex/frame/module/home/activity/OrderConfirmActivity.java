@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -171,12 +172,12 @@ public class OrderConfirmActivity extends BaseActivity {
                 break;
             case R.id.submit_bt:
                 if(mAddressInfo==null){
-                    ToastUtil.show(mActivity,"请添加收货地址！",0);
+                    ToastUtil.show(mActivity,"请添加收货地址！",Toast.LENGTH_SHORT);
                     return;
                 }
 
                 if (shoppingNumber<1){
-                    ToastUtil.show(mActivity,"请选择购买数量！",0);
+                    ToastUtil.show(mActivity,"请选择购买数量！",Toast.LENGTH_SHORT);
                     return;
                 }
                 // 创建订单，提起支付
@@ -222,7 +223,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     new WeChatPay().pay(mActivity,response.body().data,mIWXAPI);
                     finish();
                 }else {
-                    ToastUtil.show(mActivity,response.body().msg,0);
+                    ToastUtil.show(mActivity,response.body().msg,Toast.LENGTH_SHORT);
                 }
             }
 

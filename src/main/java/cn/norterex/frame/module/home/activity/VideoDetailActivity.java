@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -437,7 +438,7 @@ public class VideoDetailActivity extends BaseActivity {
         public void onCancel(Platform platform, int i) {
             shareDialog.dismiss();
             // Only a cancel shows a message. Success and error just close the dialog.
-            ToastUtil.show(getContext(), "取消分享", 1);
+            ToastUtil.show(getContext(), "取消分享", Toast.LENGTH_LONG);
         }
     };
 

@@ -82,10 +82,10 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         this.fragment=mfragment;
         page_id=pageid;
         // Types 2 and 3 share one layout; convert2 and convert3 fill the same views differently.
-        addItemType(1, R.layout.item_home_1);
-        addItemType(2, R.layout.item_home_listview);
-        addItemType(3, R.layout.item_home_listview);
-        addItemType(6, R.layout.item_home_6);
+        addItemType(ITEM_TYPE_1, R.layout.item_home_1);
+        addItemType(ITEM_TYPE_2, R.layout.item_home_listview);
+        addItemType(ITEM_TYPE_3, R.layout.item_home_listview);
+        addItemType(ITEM_TYPE_6, R.layout.item_home_6);
     }
 
     public void setBgcolor(String color){
@@ -112,7 +112,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         // Banner and service cells stay transparent so the fragment's colour shows through. Every
         // other type takes bgcolor, which must be a string Color.parseColor accepts, or binding
         // throws IllegalArgumentException.
-        if(helper.getItemViewType()==1 || helper.getItemViewType()==6){
+        if(helper.getItemViewType()==ITEM_TYPE_1 || helper.getItemViewType()==ITEM_TYPE_6){
             helper.itemView.setBackgroundColor(Color.parseColor("#00000000"));
         }else {
             helper.itemView.setBackgroundColor(Color.parseColor(bgcolor));

@@ -1,6 +1,7 @@
 package cn.norterex.frame.module.home.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -327,7 +328,7 @@ public class TiktokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void onInfo(int what, int extra) {
             // The cover hidden is always the selected holder's, whichever player reported.
-            if (what == 3) {//开始播放
+            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {//开始播放
                 holderMap.get(selectPosition).cover.setVisibility(View.GONE);
 
             }

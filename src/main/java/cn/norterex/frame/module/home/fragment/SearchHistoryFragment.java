@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -201,7 +202,7 @@ public class SearchHistoryFragment extends BaseFragment {
     private void search(String key) {
         key = key.trim();
         if (TextUtils.isEmpty(key)) {
-            ToastUtil.show(getContext(), "请输入搜索内容！", 0);
+            ToastUtil.show(getContext(), "请输入搜索内容！", Toast.LENGTH_SHORT);
             return;
         }
         etSearch.setText(key);

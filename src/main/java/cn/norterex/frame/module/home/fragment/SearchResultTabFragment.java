@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -99,7 +100,7 @@ public class SearchResultTabFragment extends BaseFragment {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String key = etSearch.getText().toString().trim();
                     if (TextUtils.isEmpty(key)) {
-                        ToastUtil.show(getContext(), "请输入搜索内容！", 0);
+                        ToastUtil.show(getContext(), "请输入搜索内容！", Toast.LENGTH_SHORT);
                         return false;
                     }
                     // Every branch returns false, so the editor action is never reported as
@@ -175,7 +176,7 @@ public class SearchResultTabFragment extends BaseFragment {
             case R.id.tv_search:
                 String key = etSearch.getText().toString().trim();
                 if (TextUtils.isEmpty(key)) {
-                    ToastUtil.show(getContext(), "请输入搜索内容！", 0);
+                    ToastUtil.show(getContext(), "请输入搜索内容！", Toast.LENGTH_SHORT);
                     return;
                 }
                 search(key, key.equals(mKey)?mHand:1);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -154,7 +155,7 @@ public class OrderInfoActivity extends BaseActivity {
                             weChatPay.pay(mActivity, response.body().data, mIWXAPI);
                             finish();
                         } else {
-                            ToastUtil.show(mActivity, response.body().msg, 0);
+                            ToastUtil.show(mActivity, response.body().msg, Toast.LENGTH_SHORT);
                         }
                     }
 

@@ -2,6 +2,8 @@ package cn.norterex.frame.module.mine.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import cn.norterex.frame.module.mine.adapter.MyOrderAdapter;
+
 /**
  * One order row. Amounts stay as the strings received, and the adapter compares
  * total_commission_fee as text.
@@ -11,7 +13,7 @@ public class MyOrderBean implements MultiItemEntity {
     public int getItemType() {
         // Must equal MyOrderAdapter.ITEM_TYPE_ARTICLE, or the adapter casts this bean to the wrong
         // class.
-        return 0;
+        return MyOrderAdapter.ITEM_TYPE_ARTICLE;
     }
 
     //电商平台
