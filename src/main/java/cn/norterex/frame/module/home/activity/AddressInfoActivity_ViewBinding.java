@@ -19,11 +19,11 @@ public class AddressInfoActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so that unbind can remove their listeners.
    */
-  private View view7f09042d;
+  private View tvChooseAddressView;
 
-  private View view7f0901c8;
+  private View ivBackView;
 
-  private View view7f090481;
+  private View tvSaveView;
 
   public AddressInfoActivity_ViewBinding(AddressInfoActivity target) {
     // When only the activity is given, its decor view is the lookup root.
@@ -40,7 +40,7 @@ public class AddressInfoActivity_ViewBinding implements Unbinder {
     // then checks its type.
     view = Utils.findRequiredView(source, R.id.tv_choose_address, "field 'tvChooseAddress' and method 'onViewClicked'");
     target.tvChooseAddress = Utils.castView(view, R.id.tv_choose_address, "field 'tvChooseAddress'", TextView.class);
-    view7f09042d = view;
+    tvChooseAddressView = view;
     // The debouncing listener drops a click that arrives while another is still pending. A fast
     // double tap therefore cannot open two pickers or post two events.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class AddressInfoActivity_ViewBinding implements Unbinder {
     target.etDetailAddress = Utils.findRequiredViewAsType(source, R.id.et_detail_address, "field 'etDetailAddress'", EditText.class);
     target.tvPageName = Utils.findRequiredViewAsType(source, R.id.tv_page_name, "field 'tvPageName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0901c8 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class AddressInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
-    view7f090481 = view;
+    tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class AddressInfoActivity_ViewBinding implements Unbinder {
     target.tvPageName = null;
 
     // Clearing the listeners stops these views from keeping the activity reachable after unbind.
-    view7f09042d.setOnClickListener(null);
-    view7f09042d = null;
-    view7f0901c8.setOnClickListener(null);
-    view7f0901c8 = null;
-    view7f090481.setOnClickListener(null);
-    view7f090481 = null;
+    tvChooseAddressView.setOnClickListener(null);
+    tvChooseAddressView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class HomeGoodsMoreActivity_ViewBinding implements Unbinder {
   private HomeGoodsMoreActivity target;
 
-  private View view7f0901c8;
+  private View ivBackView;
 
   public HomeGoodsMoreActivity_ViewBinding(HomeGoodsMoreActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class HomeGoodsMoreActivity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.rl_tab_top = Utils.findRequiredViewAsType(source, R.id.rl_tab_top, "field 'rl_tab_top'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0901c8 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class HomeGoodsMoreActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
     target.rl_tab_top = null;
 
-    view7f0901c8.setOnClickListener(null);
-    view7f0901c8 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

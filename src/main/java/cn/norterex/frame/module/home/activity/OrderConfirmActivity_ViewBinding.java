@@ -16,11 +16,11 @@ import com.view.text.TagTextView;
 public class OrderConfirmActivity_ViewBinding implements Unbinder {
     private OrderConfirmActivity target;
 
-    private View view7f0801dd;
-    private View view7f0801ed;
-    private View view7f0801e7;
-    private View view7f08006b;
-    private View view7f0801b5;
+    private View ivBackView;
+    private View selectAddressLlView;
+    private View submitBtView;
+    private View listShopcartBtnDelView;
+    private View listShopcartBtnAddView;
 
     public OrderConfirmActivity_ViewBinding(OrderConfirmActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -42,7 +42,7 @@ public class OrderConfirmActivity_ViewBinding implements Unbinder {
         target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
         target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0801dd = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class OrderConfirmActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.select_address_ll, "method 'onViewClicked'");
-        view7f0801ed = view;
+        selectAddressLlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class OrderConfirmActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.submit_bt, "method 'onViewClicked'");
-        view7f0801e7 = view;
+        submitBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class OrderConfirmActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.list_shopcart_btnDel, "method 'onViewClicked'");
-        view7f08006b = view;
+        listShopcartBtnDelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class OrderConfirmActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.list_shopcart_btnAdd, "method 'onViewClicked'");
-        view7f0801b5 = view;
+        listShopcartBtnAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -101,15 +101,15 @@ public class OrderConfirmActivity_ViewBinding implements Unbinder {
         target.tv_phone = null;
         target.tv_address = null;
 
-        view7f0801dd.setOnClickListener(null);
-        view7f0801dd = null;
-        view7f0801ed.setOnClickListener(null);
-        view7f0801ed = null;
-        view7f0801e7.setOnClickListener(null);
-        view7f0801e7 = null;
-        view7f08006b.setOnClickListener(null);
-        view7f08006b = null;
-        view7f0801b5.setOnClickListener(null);
-        view7f0801b5 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        selectAddressLlView.setOnClickListener(null);
+        selectAddressLlView = null;
+        submitBtView.setOnClickListener(null);
+        submitBtView = null;
+        listShopcartBtnDelView.setOnClickListener(null);
+        listShopcartBtnDelView = null;
+        listShopcartBtnAddView.setOnClickListener(null);
+        listShopcartBtnAddView = null;
     }
 }

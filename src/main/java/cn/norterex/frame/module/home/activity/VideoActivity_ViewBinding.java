@@ -15,8 +15,8 @@ import com.dueeeke.videoplayer.player.IjkVideoView;
 public class VideoActivity_ViewBinding implements Unbinder {
     private VideoActivity target;
 
-    private View view7f080084;
-    private View view7f0801dd;
+    private View llLoveView;
+    private View ivBackView;
 
     public VideoActivity_ViewBinding(VideoActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
         target.love_iv = Utils.findRequiredViewAsType(source, R.id.love_iv, "field 'love_iv'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_love, "field 'll_love' and method 'onViewClicked'");
         target.ll_love = Utils.castView(view, R.id.ll_love, "field 'll_love'", LinearLayout.class);
-        view7f080084 = view;
+        llLoveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0801dd = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class VideoActivity_ViewBinding implements Unbinder {
         target.love_iv = null;
         target.ll_love = null;
 
-        view7f080084.setOnClickListener(null);
-        view7f080084 = null;
-        view7f0801dd.setOnClickListener(null);
-        view7f0801dd = null;
+        llLoveView.setOnClickListener(null);
+        llLoveView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

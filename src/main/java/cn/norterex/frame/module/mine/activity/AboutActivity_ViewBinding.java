@@ -12,7 +12,7 @@ import cn.norterex.frame.R;
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
 
-  private View view2131296712;
+  private View ivBackView;
 
   /**
    * The window's decor view is the lookup root, so this must run after the content view is set or
@@ -31,7 +31,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.tvPageName = Utils.findRequiredViewAsType(source, R.id.tv_page_name, "field 'tvPageName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // The view is kept only so unbind can detach its listener.
-    view2131296712 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.tv_app_name = null;
     target.tvPageName = null;
 
-    view2131296712.setOnClickListener(null);
-    view2131296712 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

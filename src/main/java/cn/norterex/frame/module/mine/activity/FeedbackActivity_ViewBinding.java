@@ -13,9 +13,9 @@ import cn.norterex.frame.R;
 public class FeedbackActivity_ViewBinding implements Unbinder {
   private FeedbackActivity target;
 
-  private View view2131296712;
+  private View ivBackView;
 
-  private View view2131296450;
+  private View btnSubmitView;
 
   public FeedbackActivity_ViewBinding(FeedbackActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131296712 = view;
+    ivBackView = view;
     // The debouncing listener drops a repeat tap that arrives before the first is handled, which
     // limits duplicate submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
-    view2131296450 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.etPhone = null;
 
     // Each stored view loses its listener so it no longer references the activity after unbind.
-    view2131296712.setOnClickListener(null);
-    view2131296712 = null;
-    view2131296450.setOnClickListener(null);
-    view2131296450 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -13,11 +13,11 @@ import cn.norterex.frame.R;
 public class FindNoOrderActivity_ViewBinding implements Unbinder {
   private FindNoOrderActivity target;
 
-  private View view2131296712;
+  private View ivBackView;
 
-  private View view2131297410;
+  private View tvSearchView;
 
-  private View view2131296748;
+  private View ivSearch1View;
 
   public FindNoOrderActivity_ViewBinding(FindNoOrderActivity target) {
     // The lookup root is the whole window, so this must run after the content view is set.
@@ -34,7 +34,7 @@ public class FindNoOrderActivity_ViewBinding implements Unbinder {
     target.et_search_1 = Utils.findRequiredViewAsType(source, R.id.et_search_1, "field 'et_search_1'", EditText.class);
     target.tvPageName = Utils.findRequiredViewAsType(source, R.id.tv_page_name, "field 'tvPageName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131296712 = view;
+    ivBackView = view;
     // The debouncing listener drops a repeat tap that arrives before the first is handled, so one
     // tap sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class FindNoOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
-    view2131297410 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class FindNoOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_search_1, "method 'onViewClicked'");
-    view2131296748 = view;
+    ivSearch1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,11 +71,11 @@ public class FindNoOrderActivity_ViewBinding implements Unbinder {
     target.tvPageName = null;
 
     // Every stored view loses its listener so none still references the activity after unbind.
-    view2131296712.setOnClickListener(null);
-    view2131296712 = null;
-    view2131297410.setOnClickListener(null);
-    view2131297410 = null;
-    view2131296748.setOnClickListener(null);
-    view2131296748 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    ivSearch1View.setOnClickListener(null);
+    ivSearch1View = null;
   }
 }

@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class MyLoveActivity_ViewBinding implements Unbinder {
   private MyLoveActivity target;
 
-  private View view2131296712;
+  private View ivBackView;
 
   public MyLoveActivity_ViewBinding(MyLoveActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class MyLoveActivity_ViewBinding implements Unbinder {
     target.ll_data = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'll_data'", LinearLayout.class);
     target.fl_data = Utils.findRequiredViewAsType(source, R.id.fl_data, "field 'fl_data'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131296712 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class MyLoveActivity_ViewBinding implements Unbinder {
     target.fl_data = null;
 
     // The back view loses its listener so it no longer references the activity.
-    view2131296712.setOnClickListener(null);
-    view2131296712 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class PayDetailActivity_ViewBinding implements Unbinder {
   private PayDetailActivity target;
 
-  private View view2131230884;
+  private View ivBackView;
 
   public PayDetailActivity_ViewBinding(PayDetailActivity target) {
     // Looks views up from the window's decor view, so the content view must be set before binding.
@@ -32,7 +32,7 @@ public class PayDetailActivity_ViewBinding implements Unbinder {
     target.rv = Utils.findRequiredViewAsType(source, R.id.rl_menu, "field 'rv'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131230884 = view;
+    ivBackView = view;
     // The debouncing listener drops rapid repeated taps, so back runs once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class PayDetailActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // Removes the listener so the back view stops holding the activity.
-    view2131230884.setOnClickListener(null);
-    view2131230884 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }
