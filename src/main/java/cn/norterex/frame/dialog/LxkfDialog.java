@@ -78,14 +78,14 @@ public class LxkfDialog {
                                 dismiss();
                                 if(type==0) {
                                     CopyUtils.copyText(TextUtils.isEmpty(finalWxno) ?"" :finalWxno);
-                                    boolean is = AppOpenUtils.openWechat(context);
-                                    if (!is) {
+                                    boolean opened = AppOpenUtils.openWechat(context);
+                                    if (!opened) {
                                         ToastUtil.show(context, "请安装微信", Toast.LENGTH_SHORT);
                                     }
                                 }else if(type==2) {
                                     CopyUtils.copyText("example-official");
-                                    boolean is = AppOpenUtils.openWechat(context);
-                                    if (!is) {
+                                    boolean opened = AppOpenUtils.openWechat(context);
+                                    if (!opened) {
                                         ToastUtil.show(context, "请安装微信", Toast.LENGTH_SHORT);
                                     }
                                 }

@@ -45,8 +45,8 @@ public class WxgzhDialog {
                             public void onClick(View v) {
                                 dismiss();
                                 CopyUtils.copyText("example-official");
-                                boolean is = AppOpenUtils.openWechat(context);
-                                if (!is) {
+                                boolean opened = AppOpenUtils.openWechat(context);
+                                if (!opened) {
                                     ToastUtil.show(context, "请安装微信", Toast.LENGTH_SHORT);
                                 }
                             }

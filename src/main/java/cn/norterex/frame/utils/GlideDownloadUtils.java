@@ -25,9 +25,9 @@ import java.io.IOException;
 public class GlideDownloadUtils {
     public static void download(final Context context, String url) {
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        final File dir1 = new File(externalStorageDirectory, "仙女头像");
-        if (!dir1.exists()) {
-            dir1.mkdirs();//创建文件夹
+        final File dir = new File(externalStorageDirectory, "仙女头像");
+        if (!dir.exists()) {
+            dir.mkdirs();//创建文件夹
 
         }
         //截取图片名，使用MD5加密防止名称重复
@@ -35,11 +35,11 @@ public class GlideDownloadUtils {
         // The name is MD5Utils.encode(url) plus everything from the url's last '.'. For example,
         // ".../a.jpg" gives encode(url)+".jpg", and ".../a.jpg?s=1" keeps ".jpg?s=1". A url with
         // no '.' makes substring(-1) throw.
-        final String name1=(MD5Utils.encode(url) + format);
+        final String name=(MD5Utils.encode(url) + format);
         // An existing file is only rescanned and reported as done. It is not fetched again.
-        if (fileIsExists(context,new File(dir1, name1).getPath())){
+        if (fileIsExists(context,new File(dir, name).getPath())){
             Intent intent =
-                    new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(dir1, name1)));
+                    new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(dir, name)));
             context.sendBroadcast(intent);
             // Posted to the main looper so the toast can be shown even when this method runs off
             // the UI thread.
@@ -52,9 +52,9 @@ public class GlideDownloadUtils {
             });
             return;
         }
-        // FileCallback writes the body to dir1 under name1. The scan broadcast in onSuccess then
+        // FileCallback writes the body to dir under name. The scan broadcast in onSuccess then
         // lists the file in the gallery.
-        OkGo.<File>get(url).execute(new FileCallback(dir1.getPath(), name1) {
+        OkGo.<File>get(url).execute(new FileCallback(dir.getPath(), name) {
 
             @Override
             public void onSuccess(Response<File> response) {
@@ -78,17 +78,17 @@ public class GlideDownloadUtils {
      */
     public static void saveFile(final Context context, File cacheFile, String url) {
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        final File dir2 = new File(externalStorageDirectory, "仙女头像");
-        if (!dir2.exists()) {
-            dir2.mkdirs();//创建文件夹
+        final File dir = new File(externalStorageDirectory, "仙女头像");
+        if (!dir.exists()) {
+            dir.mkdirs();//创建文件夹
 
         }
         String format = url.substring(url.lastIndexOf("."));
-        String name2=(MD5Utils.encode(url) + format);
+        String name=(MD5Utils.encode(url) + format);
         // Same name rule as download, so a file that download already saved is not copied again.
-        if (fileIsExists(context,new File(dir2, name2).getPath())){
+        if (fileIsExists(context,new File(dir, name).getPath())){
             Intent intent =
-                    new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(dir2, name2)));
+                    new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(dir, name)));
             context.sendBroadcast(intent);
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -99,7 +99,7 @@ public class GlideDownloadUtils {
             });
             return;
         }
-        File destFile = new File(dir2, name2);
+        File destFile = new File(dir, name);
         if (!copy(cacheFile, destFile)) {// 复制文件
             destFile.delete();
             new Handler(Looper.getMainLooper()).post(new Runnable() {

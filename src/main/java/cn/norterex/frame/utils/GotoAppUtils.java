@@ -82,8 +82,8 @@ public class GotoAppUtils {
                         .getLaunchIntentForPackage("com.achievo.vipshop");
                 context.startActivity(launchIntentForPackage);
             } else {
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(wphParam));
-                context.startActivity(intent2);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(wphParam));
+                context.startActivity(intent);
             }
         } else {
             return false;
@@ -111,15 +111,15 @@ public class GotoAppUtils {
         // page is opened.
         if (Config.sdk_type == 0) {
             CopyUtils.copyText(hlshParam);
-            Intent intent1;
+            Intent intent;
             if (checkPackage(context, "com.taobao.taobao")) {
-                intent1 = context.getPackageManager().getLaunchIntentForPackage("com.taobao.taobao");
+                intent = context.getPackageManager().getLaunchIntentForPackage("com.taobao.taobao");
             } else {
-                intent1 = new Intent(context, WebviewActivity.class);
-                intent1.putExtra("url", goodsUrl);
-                intent1.putExtra("pageName", "淘宝");
+                intent = new Intent(context, WebviewActivity.class);
+                intent.putExtra("url", goodsUrl);
+                intent.putExtra("pageName", "淘宝");
             }
-            context.startActivity(intent1);
+            context.startActivity(intent);
         } else {
             // Any other sdk_type goes through AlibcTrade. Here context must be an Activity, or the
             // cast throws ClassCastException.
@@ -139,10 +139,10 @@ public class GotoAppUtils {
                         }
 
                         @Override
-                        public void onFailure(int i, String s) {
+                        public void onFailure(int code, String msg) {
                             // Only failure code -1 shows its message. Other codes are ignored.
-                            if (i == -1) {
-                                Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
+                            if (code == -1) {
+                                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -198,14 +198,14 @@ public class GotoAppUtils {
         return true;
     }
 
-    private static boolean checkPackage(Context context, String uri) {
+    private static boolean checkPackage(Context context, String packageName) {
         // An empty package name counts as not installed.
-        if (TextUtils.isEmpty(uri))
+        if (TextUtils.isEmpty(packageName))
             return false;
         try {
             // GET_UNINSTALLED_PACKAGES also matches packages that were uninstalled with their data
             // kept, so those count as present.
-            context.getPackageManager().getApplicationInfo(uri, PackageManager.GET_UNINSTALLED_PACKAGES);
+            context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }

@@ -37,9 +37,9 @@ public class JumpUtils {
                     // Expects "number,text", e.g. "12,Shoes" opens the list with "Shoes" and 12. A
                     // non-numeric first part makes parseInt throw, and fewer than two parts does
                     // nothing.
-                    String[] model = jumpContent.split(",");
-                    if (model.length > 1) {
-                        HomeGoodsMoreActivity.startJumpUtils(context, model[1], Integer.parseInt(model[0]));
+                    String[] parts = jumpContent.split(",");
+                    if (parts.length > 1) {
+                        HomeGoodsMoreActivity.startJumpUtils(context, parts[1], Integer.parseInt(parts[0]));
                     }
                 }
                 break;
@@ -86,9 +86,9 @@ public class JumpUtils {
                 if (!TextUtils.isEmpty(jumpContent)) {
                     // Expects "plat_id", e.g. "1_12345" gives plat_type "1" and tao_id "12345".
                     // Parts after the second are dropped.
-                    String[] model = jumpContent.split("_");
-                    if (model.length > 1) {
-                        getGoodsInfoData(context, model[0], model[1]);
+                    String[] parts = jumpContent.split("_");
+                    if (parts.length > 1) {
+                        getGoodsInfoData(context, parts[0], parts[1]);
                     }
                 }
                 break;

@@ -69,7 +69,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends MvpActivity<
     private String mChangeUrlStr = "";
     private ChangeUrlBean mChangeUrlBean = null;
     private Platform.ShareParams shareParams;
-    private BaseBottomDialog mShareDialog11;
+    private BaseBottomDialog mShareDialog;
     private LoginReceiver mLoginReceiver;
 
     @Override
@@ -369,7 +369,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends MvpActivity<
     private void share() {
         shareParams.setTitle(mChangeUrlBean.getTitle());
         shareParams.setText(mChangeUrlStr);
-        mShareDialog11 = BottomDialog.create(getSupportFragmentManager())
+        mShareDialog = BottomDialog.create(getSupportFragmentManager())
                 .setViewListener(new BottomDialog.ViewListener() {
                     @Override
                     public void bindView(View v) {
@@ -381,7 +381,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends MvpActivity<
                                 Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
                                 wechat.setPlatformActionListener(platformActionListener);
                                 wechat.share(shareParams);
-                                mShareDialog11.dismiss();
+                                mShareDialog.dismiss();
                             }
                         });
                         v.findViewById(R.id.ll_wechat_friend).setOnClickListener(new View.OnClickListener() {
@@ -390,13 +390,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends MvpActivity<
                                 Platform wechat = ShareSDK.getPlatform(WechatMoments.NAME);
                                 wechat.setPlatformActionListener(platformActionListener);
                                 wechat.share(shareParams);
-                                mShareDialog11.dismiss();
+                                mShareDialog.dismiss();
                             }
                         });
                         v.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                mShareDialog11.dismiss();
+                                mShareDialog.dismiss();
                             }
                         });
                     }

@@ -39,8 +39,8 @@ public class BaseFragment extends Fragment {
         Toast.makeText(mActivity, resid, Toast.LENGTH_SHORT).show();
     }
 
-    public void showToast(String resid) {
-        Toast.makeText(mActivity, resid, Toast.LENGTH_SHORT).show();
+    public void showToast(String msg) {
+        Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
     }
 
     public LoadDialog showProgressDialog() {

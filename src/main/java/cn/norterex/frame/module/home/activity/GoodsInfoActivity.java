@@ -665,9 +665,9 @@ public class GoodsInfoActivity extends BaseActivity {
                                 // The progress dialog shown here is closed by
                                 // platformActionListener on complete, error or cancel.
                                 shareDialog.show();
-                                Platform mPlatform = ShareSDK.getPlatform(Wechat.NAME);
-                                mPlatform.setPlatformActionListener(platformActionListener);
-                                mPlatform.share(sp);
+                                Platform platform = ShareSDK.getPlatform(Wechat.NAME);
+                                platform.setPlatformActionListener(platformActionListener);
+                                platform.share(sp);
                                 mShareDialog.dismiss();
                             }
                         });
@@ -675,9 +675,9 @@ public class GoodsInfoActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 shareDialog.show();
-                                Platform mPlatform = ShareSDK.getPlatform(WechatMoments.NAME);
-                                mPlatform.setPlatformActionListener(platformActionListener);
-                                mPlatform.share(sp);
+                                Platform platform = ShareSDK.getPlatform(WechatMoments.NAME);
+                                platform.setPlatformActionListener(platformActionListener);
+                                platform.share(sp);
                                 mShareDialog.dismiss();
                             }
                         });

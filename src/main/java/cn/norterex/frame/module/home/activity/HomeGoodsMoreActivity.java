@@ -216,33 +216,33 @@ public class HomeGoodsMoreActivity extends BaseActivity {
 
     private void getData() {
         if (mSource == 0) {
-            GetRequest getRequest1 = OkGo.get("https://api.example/api/do.aspx")
+            GetRequest request = OkGo.get("https://api.example/api/do.aspx")
                     .params("type", "GetClassifyData")
                     .params("id", mID)
                     .params("page", currPage)
                     .params("udata", udata);
-            getRequest1.execute(getCallback());
+            request.execute(getCallback());
         } else if (mSource == 2) {
-            GetRequest getRequest1 = OkGo.get("https://api.example/api/do.aspx")
+            GetRequest request = OkGo.get("https://api.example/api/do.aspx")
                     .params("type", "SearchGoods")
                     .params("content", title)
                     .params("stype", mID)
                     .params("page", currPage);
-            getRequest1.execute(getCallback());
+            request.execute(getCallback());
         } else if (mSource == 3) {
 
-            GetRequest getRequest1 = OkGo.get("https://api.example/api/do.aspx")
+            GetRequest request = OkGo.get("https://api.example/api/do.aspx")
                     .params("type", "GetThemeData")
                     .params("theme_id", udata)
                     .params("page_id", page_id)
                     .params("page", currPage);
-            getRequest1.execute(getCallback());
+            request.execute(getCallback());
         } else {
-            GetRequest getRequest1 = OkGo.get("https://api.example/api/do.aspx")
+            GetRequest request = OkGo.get("https://api.example/api/do.aspx")
                     .params("type", "TaoCatData")
                     .params("id", mID)
                     .params("page", currPage);
-            getRequest1.execute(getCallback());
+            request.execute(getCallback());
         }
     }
 

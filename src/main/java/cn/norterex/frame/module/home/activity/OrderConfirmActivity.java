@@ -204,7 +204,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
     private void clientorder(){
         showLoadingDialog();
-        GetRequest getRequest2 = OkGo.get("https://api.example/api/do.aspx")
+        GetRequest request = OkGo.get("https://api.example/api/do.aspx")
                 .params("type", "ClientOrder")
                 .params("orderno", System.currentTimeMillis()+""+UserUtils.getInstance().getUserId())
                 .params("taoid", info.getTao_id())
@@ -215,7 +215,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 .params("address", mAddressInfo.getArea_info()+" "+mAddressInfo.getAddress())
                 .params("username", mAddressInfo.getTrue_name())
                 .params("phone",mAddressInfo.getMob_phone());
-        getRequest2.execute(new JsonCallback<BaseResponse<WeChatOrderEntry>>() {
+        request.execute(new JsonCallback<BaseResponse<WeChatOrderEntry>>() {
             @Override
             public void onSuccess(Response<BaseResponse<WeChatOrderEntry>> response) {
                 dismissLoadingDialog();

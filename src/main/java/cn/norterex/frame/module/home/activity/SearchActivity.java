@@ -50,15 +50,15 @@ public class SearchActivity extends BaseActivity {
         mKeyword = getIntent().getStringExtra("keyword");
         searchAction = getIntent().getBooleanExtra("searchAction", true);
         mFragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft2 = mFragmentManager.beginTransaction();
+        FragmentTransaction ft = mFragmentManager.beginTransaction();
         Fragment fragmentSearch = mFragmentManager.findFragmentByTag(SearchHistoryFragment.class.getName());
         if (fragmentSearch == null) {
             mSearchHistoryFragment = SearchHistoryFragment.create(index);
-            ft2.add(R.id.fl, mSearchHistoryFragment, SearchHistoryFragment.class.getName());
+            ft.add(R.id.fl, mSearchHistoryFragment, SearchHistoryFragment.class.getName());
         } else
             mSearchHistoryFragment = (SearchHistoryFragment) fragmentSearch;
-        ft2.show(mSearchHistoryFragment);
-        ft2.commit();
+        ft.show(mSearchHistoryFragment);
+        ft.commit();
         if (mKeyword != null && mKeyword.length() > 0) {
             search(mKeyword, 0);
         }

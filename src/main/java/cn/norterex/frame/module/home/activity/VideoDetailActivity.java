@@ -135,7 +135,7 @@ public class VideoDetailActivity extends BaseActivity {
                 .autoNavigationBarDarkModeEnable(true, 0.2f)//自动导航栏图标变色
                 .init();
 
-        // Indexes into TinkApp's video list. An index outside that list makes the get at 189
+        // Indexes into TinkApp's video list. An index outside that list makes the get below
         // throw.
         position = getIntent().getIntExtra("position", 0);
         mSourceStype = getIntent().getIntExtra("stype", 2);
@@ -180,7 +180,7 @@ public class VideoDetailActivity extends BaseActivity {
                 super.onPageSelected(position);
                 // Reads the title from the app list, not mList, so both lists must hold the same
                 // items at the same indexes.
-                tv_page_name.setText(((HomeDataInfoGoods) TinkApp.getApplication().getVideos().get(position)).getTitle());
+                tv_page_name.setText(TinkApp.getApplication().getVideos().get(position).getTitle());
                 if (loadMore) {
                     // With 30 items, selecting index 28 or 29 (above 27) advances page and asks
                     // for more. Every such selection advances page again.
@@ -203,7 +203,7 @@ public class VideoDetailActivity extends BaseActivity {
             }
         });
 
-        mCurVideo = (HomeDataInfoGoods) TinkApp.getApplication().getVideos().get(position);
+        mCurVideo = TinkApp.getApplication().getVideos().get(position);
         tv_page_name.setText(mCurVideo.getTitle());
         // mList becomes a copy taken at launch. Later changes to the app list do not reach the
         // adapter.
@@ -338,9 +338,9 @@ public class VideoDetailActivity extends BaseActivity {
     /**
      * 分享类型改变
      *
-     * @param type0 1：复制口令  2：分享  3：打开应用
+     * @param type 1：复制口令  2：分享  3：打开应用
      */
-    public void gotoInfoChange(int type0, HomeDataInfoGoods mCurModel, boolean relock) {
+    public void gotoInfoChange(int type, HomeDataInfoGoods mCurModel, boolean relock) {
         if (!UserUtils.getInstance().isLogin()) {
             startActivity(new Intent(getContext(), LoginActivity.class));
             return;
@@ -351,12 +351,12 @@ public class VideoDetailActivity extends BaseActivity {
         }
         //先获取转换链接
         if (TextUtils.isEmpty(mChangeUrlStr) || mChangeUrlStr.equals("")) {
-            getChangeUrl(type0, mCurModel);
+            getChangeUrl(type, mCurModel);
             return;
         }
         // Covers a successful request that returned no data.
         if (mChangeUrlBean == null) return;
-        switch (type0) {
+        switch (type) {
             case 1:
                 CopyUtils.copyText(mChangeUrlStr);
                 ToastUtil.showShort(getContext(), "复制成功!");
@@ -381,7 +381,7 @@ public class VideoDetailActivity extends BaseActivity {
     /**
      * 获取转换链接
      */
-    private void getChangeUrl(int type0, HomeDataInfoGoods mCurModel) {
+    private void getChangeUrl(int type, HomeDataInfoGoods mCurModel) {
         // Every path that ends the request dismisses this dialog. A null body in onSuccess reaches
         // the dismiss first.
         showLoadingDialog();
@@ -407,7 +407,7 @@ public class VideoDetailActivity extends BaseActivity {
                                 + mChangeUrlBean.getTkl()
                                 + "\n--------------\n点击链接打开页面后,即可领券下单";
                         // relock false keeps the text just built instead of fetching again.
-                        gotoInfoChange(type0, mCurModel, false);
+                        gotoInfoChange(type, mCurModel, false);
                     }
 
                     @Override

@@ -56,9 +56,9 @@ public class HomeGoodsList2Adapter extends BaseMultiItemQuickAdapter<MultiItemEn
         ImageLoader.show((ImageView) helper.getView(R.id.image), item.getPict_url());
         TagTextView tv = helper.findView(R.id.tagTextView);
         tv.setText(item.getTitle());
-        Drawable mShopIcon = TinkApp.getApplication().getShopIcon(item.getPlat_type());
-        if (mShopIcon != null) {
-            tv.setTextTag(mShopIcon);
+        Drawable shopIcon = TinkApp.getApplication().getShopIcon(item.getPlat_type());
+        if (shopIcon != null) {
+            tv.setTextTag(shopIcon);
         }
         helper.setText(R.id.tx2, "￥" + item.getPrice_new());
         TextView tx2_2 = helper.getView(R.id.tx2_2);

@@ -55,9 +55,9 @@ public class HomeGoodsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         ImageLoader.show((ImageView) helper.getView(R.id.image), item.getPict_url());
         TagTextView tv = helper.findView(R.id.tagTextView);
         tv.setText(item.getTitle());
-        Drawable mShopIcon = TinkApp.getApplication().getShopIcon(item.getPlat_type());
-        if (mShopIcon != null) {
-            tv.setTextTag(mShopIcon);
+        Drawable shopIcon = TinkApp.getApplication().getShopIcon(item.getPlat_type());
+        if (shopIcon != null) {
+            tv.setTextTag(shopIcon);
         }
 
         String prefix = "现价:￥";

@@ -77,9 +77,9 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
     private String page_id="0";
 
 
-    public HomeItemAdapter(Fragment mfragment, String pageid) {
+    public HomeItemAdapter(Fragment fragment, String pageid) {
         super(null);
-        this.fragment=mfragment;
+        this.fragment=fragment;
         page_id=pageid;
         // Types 2 and 3 share one layout; convert2 and convert3 fill the same views differently.
         addItemType(ITEM_TYPE_1, R.layout.item_home_1);
@@ -230,7 +230,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         // heights derive from this value.
         final int maxWidth=(int) (TinkApp.getApplication().getScreenWidth() *item.getWidth());
 
-        RecyclerView mRecyclerView = helper.itemView.findViewById(R.id.rv);
+        RecyclerView recyclerView = helper.itemView.findViewById(R.id.rv);
 
         //标题栏
         helper.setGone(R.id.title_ll, item.getShow_title() != 1);
@@ -267,21 +267,21 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         if(item.getOrienratioin()==0){
             // In grid mode the span count equals the image count, so all images sit in one row and
             // share maxWidth equally.
-            mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), Math.max(1, item.getList_image().size())));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), Math.max(1, item.getList_image().size())));
             // Integer division happens before the height ratio is applied. For example, maxWidth
             // 1080 with 4 images gives 270 per cell, and a ratio of 1.5 gives 405 px.
             itemHeight=(int) ((maxWidth/Math.max(1, item.getList_image().size()))*item.getHeight());
         }else {
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             itemHeight=(int) (maxWidth*item.getHeight());
         }
 
         // The per-image height is captured once here, so every image in this row or column gets
         // the same height.
-        final int finalCHeight=itemHeight;
-        ViewGroup.LayoutParams lp=mRecyclerView.getLayoutParams();
+        final int imageHeight=itemHeight;
+        ViewGroup.LayoutParams lp=recyclerView.getLayoutParams();
         lp.width=maxWidth;
-        mRecyclerView.setLayoutParams(lp);
+        recyclerView.setLayoutParams(lp);
 
         BaseQuickAdapter<HomeDataInfoImage, BaseViewHolder> adapter = new BaseQuickAdapter<HomeDataInfoImage, BaseViewHolder>(R.layout.item_home_2_image) {
 
@@ -293,7 +293,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 ImageView im=helper.findView(R.id.iv);
 
                 ViewGroup.LayoutParams lp=im.getLayoutParams();
-                lp.height=finalCHeight;
+                lp.height=imageHeight;
                 im.setLayoutParams(lp);
 
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
@@ -305,14 +305,14 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             }
         };
 
-        mRecyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         // Grid mode spaces columns horizontally, and list mode spaces rows vertically, both by
         // 5dp.
-        if (mRecyclerView.getItemDecorationCount() > 0) mRecyclerView.removeItemDecorationAt(0);
+        if (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
         if(item.getOrienratioin()==0)   //横向
-            mRecyclerView.addItemDecoration(new CommonItemDecoration(dividerWidth, 0));
+            recyclerView.addItemDecoration(new CommonItemDecoration(dividerWidth, 0));
         else //纵向
-            mRecyclerView.addItemDecoration(new CommonItemDecoration(0, dividerWidth));
+            recyclerView.addItemDecoration(new CommonItemDecoration(0, dividerWidth));
 
         adapter.addData(item.getList_image());
     }
@@ -335,7 +335,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         lp.width=maxWidth;
         ll_content.setLayoutParams(lp);
 
-        RecyclerView mRecyclerView = helper.itemView.findViewById(R.id.rv);
+        RecyclerView recyclerView = helper.itemView.findViewById(R.id.rv);
 
         //标题栏
         helper.setGone(R.id.title_ll, item.getShow_title() != 1);
@@ -373,7 +373,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         // Orientation 0 gives a horizontal scroller using the item3 layout. Any other value gives
         // a vertical list using the full item layout with labelled prices.
         if(item.getOrienratioin()==0){
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             adapter = new BaseQuickAdapter<HomeDataInfoGoods, BaseViewHolder>(R.layout.today_highlights_child_item3) {
                 @SuppressLint("SetTextI18n")
                 @Override
@@ -431,7 +431,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 }
             };
         }else {
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             adapter = new BaseQuickAdapter<HomeDataInfoGoods, BaseViewHolder>(R.layout.today_highlights_child_item) {
                 @SuppressLint("SetTextI18n")
                 @Override
@@ -444,11 +444,11 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     Drawable drawable = TinkApp.getApplication().getShopIcon(dataChild.getPlat_type());
                     if (drawable != null) tagTextView.setTextTag(new Drawable[]{drawable});
 
-                    String str = "现价:￥";
+                    String prefix = "现价:￥";
                     // The label switches to the after-coupon wording only when the parsed coupon
                     // value is above zero.
                     if (StringUtils.doStringToDouble(dataChild.getCoupon_money()) > 0.0) {
-                        str = "折后价:￥";
+                        prefix = "折后价:￥";
                     }
 
                     if(!TextUtils.isEmpty(dataChild.getDiscount())){
@@ -465,7 +465,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                         helper.setGone(R.id.tv_discount,true);
                     }
 
-                    helper.setText(R.id.tx2, str+dataChild.getPrice_new());
+                    helper.setText(R.id.tx2, prefix+dataChild.getPrice_new());
 
                     TextView tv2 = helper.getView(R.id.tx2_2);
                     tv2.getPaint().setFlags(tv2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);   //删除线
@@ -495,12 +495,12 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             };
         }
 
-        mRecyclerView.setAdapter(adapter);
-        if (mRecyclerView.getItemDecorationCount() > 0) mRecyclerView.removeItemDecorationAt(0);
+        recyclerView.setAdapter(adapter);
+        if (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
         if(item.getOrienratioin()==0)   //横向
-            mRecyclerView.addItemDecoration(new CommonItemDecoration(dividerWidth, 0));
+            recyclerView.addItemDecoration(new CommonItemDecoration(dividerWidth, 0));
         else //纵向
-            mRecyclerView.addItemDecoration(new CommonItemDecoration(0, dividerWidth));
+            recyclerView.addItemDecoration(new CommonItemDecoration(0, dividerWidth));
 
         adapter.addData(item.getList_goods());
     }

@@ -183,11 +183,11 @@ public class TiktokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void setOtherViewShow(boolean show) {
         this.isShowOtherView = show;
-        int code = show ? View.VISIBLE : View.GONE;
+        int visibility = show ? View.VISIBLE : View.GONE;
         for (Integer key : holderMap.keySet()) {
-            MyViewHolder mhh = holderMap.get(key);
-            mhh.right.setVisibility(code);
-            mhh.bottom.setVisibility(code);
+            MyViewHolder holder = holderMap.get(key);
+            holder.right.setVisibility(visibility);
+            holder.bottom.setVisibility(visibility);
         }
     }
 

@@ -204,12 +204,12 @@ public class GoodsListFragment extends BaseFragment {
     }
 
     /**
-     * The position is stored as "id" and later sent as stype.
+     * The id is stored as "id" and later sent as stype.
      */
-    public static GoodsListFragment create(int position) {
+    public static GoodsListFragment create(int id) {
         GoodsListFragment fragment = new GoodsListFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("id", position);
+        bundle.putInt("id", id);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -201,14 +201,13 @@ public class HomeFragment extends BaseFragment implements ScrollTop, SimpleImmer
         String searchtxt = TinkApp.getApplication().getConfigBean().getConfig().getSearchtxt();
         if (!TextUtils.isEmpty(searchtxt)) {
             String[] split = searchtxt.split(",");
-            List<String> asList = Arrays.asList(split);
+            List<String> keywords = Arrays.asList(split);
             List<View> views = new ArrayList<>();
-            for (int i = 0; i < asList.size(); i++) {
-                LinearLayout layout = null;
-                layout = (LinearLayout) LayoutInflater.from(getContext())
+            for (int i = 0; i < keywords.size(); i++) {
+                LinearLayout layout = (LinearLayout) LayoutInflater.from(getContext())
                         .inflate(R.layout.item_keyword, null);
                 TextView textview = layout.findViewById(R.id.text);
-                textview.setText(asList.get(i));
+                textview.setText(keywords.get(i));
                 views.add(layout);
             }
             upvKeyword.setViews(views);
@@ -282,18 +281,18 @@ public class HomeFragment extends BaseFragment implements ScrollTop, SimpleImmer
         viewPager.setVisibility(View.VISIBLE);
         magicIndicator.setVisibility(View.VISIBLE);
         // -1 means no previous tab, so on first load nothing matches unless a category has id -1.
-        int nowPosition = -1;
+        int selectedId = -1;
         if (mFragments.size() > 0) {
             int currentItem = viewPager.getCurrentItem();
-            HomeGoodsFragment homeDealFragment = (HomeGoodsFragment) mFragments.get(currentItem);
-            nowPosition = homeDealFragment.getmId();
+            HomeGoodsFragment currentFragment = (HomeGoodsFragment) mFragments.get(currentItem);
+            selectedId = currentFragment.getmId();
         }
         int position = 0;
         tabNames.clear();
         mFragments.clear();
         for (int i = 0; i < homeDataInfo.getList_classify().size(); i++) {
-            HomeDataInfoClassify classify = (HomeDataInfoClassify) homeDataInfo.getList_classify().get(i);
-            if (classify.getId() == nowPosition) {
+            HomeDataInfoClassify classify = homeDataInfo.getList_classify().get(i);
+            if (classify.getId() == selectedId) {
                 position = i;
             }
             tabNames.add(classify.getName());
@@ -485,7 +484,7 @@ public class HomeFragment extends BaseFragment implements ScrollTop, SimpleImmer
             max_view.setBackgroundColor(Color.parseColor("#" + data.getBgcolor()));
         }
         List<HomeDataInfo> list = data.getList_group();
-        List<HomeDataInfo> list2 = new ArrayList<>();
+        List<HomeDataInfo> itemList = new ArrayList<>();
         HomeDataInfo tabInfo = null;
         // Groups with ntype 4, 5 or 7 become the single tab section, and if several come back the
         // last one wins. All others go to the list in server order.
@@ -494,12 +493,12 @@ public class HomeFragment extends BaseFragment implements ScrollTop, SimpleImmer
             if (homeDataInfo.getNtype() == 4 || homeDataInfo.getNtype() == 5 || homeDataInfo.getNtype() == 7) {
                 tabInfo = homeDataInfo;
             } else {
-                list2.add(homeDataInfo);
+                itemList.add(homeDataInfo);
             }
         }
         mAdapter.setBgcolor("#" + data.getBgcolor());
         mAdapter.setTitlecolor("#" + data.getTitlecolor());
-        mAdapter.setList(list2);
+        mAdapter.setList(itemList);
         if (tabInfo != null) {
             // ntype 7 shows one goods page with id -10000 in fl_data instead of tabs. replace
             // under the same tag swaps out the previous one on each refresh.

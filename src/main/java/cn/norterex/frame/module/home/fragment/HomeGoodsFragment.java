@@ -57,17 +57,17 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HomeGoodsFragment extends BaseFragment {
     /**
-     * initView reads back the keys "id", "page_id" and "info". msg must not be null, because
+     * initView reads back the keys "id", "page_id" and "info". info must not be null, because
      * initView calls getUdata() on it straight away.
      */
-    public static HomeGoodsFragment create(int id, String page_id, HomeDataInfo msg) {
-        HomeGoodsFragment taoListFragment = new HomeGoodsFragment();
+    public static HomeGoodsFragment create(int id, String page_id, HomeDataInfo info) {
+        HomeGoodsFragment fragment = new HomeGoodsFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("id", id);
-        bundle.putSerializable("info", msg);
+        bundle.putSerializable("info", info);
         bundle.putString("page_id", page_id);
-        taoListFragment.setArguments(bundle);
-        return taoListFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @BindView(R.id.rv)

@@ -136,14 +136,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 String avatar = hashMap.get("figureurl_2").toString();
                 String sex = hashMap.get("gender").toString();
                 // 0 = unknown, 1 = male, 2 = female
-                int gt = 0;
-                // Gender text other than the two matched values leaves gt at 0.
+                int gender = 0;
+                // Gender text other than the two matched values leaves gender at 0.
                 switch (sex) {
                     case "男":
-                        gt = 1;
+                        gender = 1;
                         break;
                     case "女":
-                        gt = 2;
+                        gender = 2;
                         break;
                 }
                 // The open id comes from the platform's stored account, not from the result map.
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
                 // The presenter answers through loginSuccess or loginFailed, and both clear the
                 // loading state.
-                presenter.login(openId, avatar, nickname, gt);
+                presenter.login(openId, avatar, nickname, gender);
 
                 LogUtils.e(hashMap);
             }

@@ -35,8 +35,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         dismissLoadingDialog();
                         UserInfoBean data = response.body().data;
                         UserUtils instance = UserUtils.getInstance();
-                        LoginBean bean;
-                        bean = new LoginBean(data.getId(), data.getNick(), data.getHeadimg(), sex, data.getPoint(), openid, data.getLastsign(), data.getSignnum(), data.getCansign(), data.getSignmsg(), data.getAlipay_no(), data.getAlipay_name());
+                        LoginBean bean = new LoginBean(data.getId(), data.getNick(), data.getHeadimg(), sex, data.getPoint(), openid, data.getLastsign(), data.getSignnum(), data.getCansign(), data.getSignmsg(), data.getAlipay_no(), data.getAlipay_name());
                         instance.login(bean);
                         if (isAttach()) {
                             getBaseView().loginSuccess(response.body().code, data);

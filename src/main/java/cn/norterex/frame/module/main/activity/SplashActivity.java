@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity {
 
     private boolean mIsExpress = false; //是否请求模版广告
     private Activity mActivity;
-    private boolean isFirst;
+    private boolean hasAgreed;
 
 
     /**
@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity {
         mActivity = this;
         // True means the user already agreed in the privacy dialog. A fresh install reads the
         // default false, so the dialog is shown.
-        isFirst = SPUtil.getInstance().getBoolean(mActivity, Constant.SP_IS_FIRST_ENTER_APP, false);
+        hasAgreed = SPUtil.getInstance().getBoolean(mActivity, Constant.SP_IS_FIRST_ENTER_APP, false);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class SplashActivity extends BaseActivity {
                         TinkApp.getApplication().setConfigBean(response.body().data);
                         TinkApp.getApplication().initTagColor();
                         if (isFinishing()) return;
-                        if (!isFirst) {
+                        if (!hasAgreed) {
                             startDialog();
                         } else {
                             gotoNext();
@@ -432,7 +432,7 @@ public class SplashActivity extends BaseActivity {
         builder.append(tvContent);
         // Each link covers 6 chars, the length of 《隐私政策》 and 《用户协议》. The first and last 《 in the
         // text must start these two titles for the spans to line up.
-        int indexOf = tvContent.indexOf("《");
+        int privacyIndex = tvContent.indexOf("《");
         //参数依次为：可点击样式、起始位置、结束位置、标志
         builder.setSpan(new ClickableSpan() {
             @Override
@@ -451,8 +451,8 @@ public class SplashActivity extends BaseActivity {
                 //不显示下划线
                 ds.setUnderlineText(false);
             }
-        }, indexOf, indexOf + 6, 0);
-        int indexOf2 = tvContent.lastIndexOf("《");
+        }, privacyIndex, privacyIndex + 6, 0);
+        int agreementIndex = tvContent.lastIndexOf("《");
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -469,7 +469,7 @@ public class SplashActivity extends BaseActivity {
                 //不显示下划线
                 ds.setUnderlineText(false);
             }
-        }, indexOf2, indexOf2 + 6, 0);
+        }, agreementIndex, agreementIndex + 6, 0);
         // ClickableSpan.onClick only fires when the TextView has LinkMovementMethod.
         tv1.setMovementMethod(LinkMovementMethod.getInstance());
         tv1.setText(builder, TextView.BufferType.SPANNABLE);

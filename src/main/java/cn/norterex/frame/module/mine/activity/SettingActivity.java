@@ -88,9 +88,9 @@ public class SettingActivity extends BaseActivity<MainPresenter> implements Main
     @Override
     protected void initView() {
         tvPageName.setText("系统设置");
-        int login = UserUtils.getInstance().isLogin() ? View.VISIBLE : View.GONE;
-        ll_logout.setVisibility(login);
-        ll_logoff.setVisibility(login);
+        int loginVisibility = UserUtils.getInstance().isLogin() ? View.VISIBLE : View.GONE;
+        ll_logout.setVisibility(loginVisibility);
+        ll_logoff.setVisibility(loginVisibility);
         tv_rv_anim.setText(RV_ANIMS[SPUtil.getInstance().getInt(this, SP_RV_ANIM, 0)]);
         tv_cache.setText(formatSize(cacheSize()));
         tv_has_update.setText("当前版本 " + AppInfoUtils.getVersionName());
