@@ -459,7 +459,7 @@ final class Api {
             }
         }
         Collections.reverse(list);
-        return ok(listData(goodsArray(slice(list, page)), page * pageSize < list.size()));
+        return ok(listData(pageOf(list, page), page * pageSize < list.size()));
     }
 
     // ---- orders and withdrawals ----
